@@ -1,0 +1,65 @@
+package com.fenravia.wallet.dao.contract;
+
+import android.content.Context;
+
+import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ApiUrls;
+import com.fenravia.wallet.dao.CommonResponseHandler;
+import com.fenravia.wallet.utils.Logger;
+import com.fenravia.wallet.utils.PrefUtils;
+import com.fenravia.wallet.utils.RequestSender;
+import com.fenravia.wallet.utils.error.MyException;
+import com.fenravia.wallet.utils.error.ResponseParser;
+import com.fenravia.wallet.utils.sign.MyRequestParams;
+import com.google.gson.i;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * 客服信息通用
+ *
+ */
+public class CustomerDao {
+    /**
+     * Fetches customer service info for the stored customer id from ApiUrls.invokeTwoUrlB. The
+     * handler must be non-null and receives the parsed rows as a String.
+     */
+    public static void getCustomerServiceInfo(final Context context, final CommonResponseHandler handler) {
+        MyRequestParams params = new MyRequestParams();
+        params.add("funcNo", "1100018");
+        // The key is spelled customerID here, not CUSTOMERID or customerId as in other calls. Keep
+        // the spelling as it is.
+        params.add("customerID", PrefUtils.getCustomerId());
+        params.sign();
+        RequestSender.send(context, ApiUrls.invokeTwoUrlB, params, new BaseJsonHttpResponseHandler() {
+
+            @Override
+            protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+                return null;
+            }
+
+            @Override
+            public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+                try {
+                    i returnObj = ResponseParser.parseRows(content);
+                    handler.onSuccess(returnObj.toString());
+                } catch (MyException e) {
+                    handler.onError(e);
+                }
+            }
+
+            @Override
+            public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
+                try {
+                    Logger.logException(arg3, error);
+                    // A network failure reaches onError as a MyException with code "-400" and the
+                    // network_error text.
+                    throw new MyException("-400", context.getResources().getString(R.string.network_error));
+                } catch (MyException exp) {
+                    handler.onError(exp);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,100 @@
+package com.fenravia.wallet.network;
+
+import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ApiUrls;
+import com.fenravia.wallet.network.annotation.DefineName;
+import com.fenravia.wallet.network.annotation.NotNeed;
+import com.fenravia.wallet.network.interceptor.LogInterceptor;
+import com.fenravia.wallet.network.interceptor.SignInterceptor;
+import com.fenravia.wallet.ui.base.BaseApplication;
+
+import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import okhttp3.w;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+public class RetrofitUtil {
+	private static w okHttpClient;
+	private static Retrofit retrofit;
+	private static String tag;
+	
+
+	static {
+		// This runs once at class load. If it throws, the exception is printed and retrofit stays
+		// null, so getRequest then throws NullPointerException.
+		try {
+			//使用自签名证书 START
+			KeyStore keyStore = KeyStore.getInstance("bks");
+			keyStore.load(BaseApplication.a_3.getResources().openRawResource(R.raw.server), "password".toCharArray());
+			TrustManagerFactory tmf = null;
+			SSLContext sslContext = SSLContext.getInstance("TLS");
+			String defaultalgorithm = TrustManagerFactory.getDefaultAlgorithm();
+			tmf = TrustManagerFactory.getInstance(defaultalgorithm);
+			tmf.init(keyStore);
+			// Null key managers mean no client certificate is presented.
+			sslContext.init(null, tmf.getTrustManagers(), new SecureRandom());
+			//使用自签名证书 END
+
+			okHttpClient = new w.a()
+					.a(false)
+					.a(sslContext.getSocketFactory())
+					.a(new SignInterceptor())
+					.b(new LogInterceptor())
+					.c(60, TimeUnit.SECONDS)
+					.b(60, TimeUnit.SECONDS)
+					.a(60, TimeUnit.SECONDS)
+					.a();
+
+			retrofit = new Retrofit.Builder()
+					.client(okHttpClient)
+					.addConverterFactory(new HttpEntityConverterFactory())
+					.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+					.baseUrl(ApiUrls.apiBaseUrl)
+					.build();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+
+	public static Map<String, String> creatMapFormBean(Object body) {
+		Map<String, String> map = new HashMap<String,String>();
+		try {
+			Field[] fields = body.getClass().getDeclaredFields();
+			for (int i = 0; i < fields.length; i++) {
+				NotNeed notNeed = fields[i].getAnnotation(NotNeed.class);
+				if (notNeed != null) {
+					continue;
+				}
+				String name = fields[i].getName();
+				DefineName defNameAnno = fields[i].getAnnotation(DefineName.class);
+				if (defNameAnno != null) {
+					name = defNameAnno.value();
+				}
+				fields[i].setAccessible(true);
+				Object obj = fields[i].get(body);
+				// Only String values become entries. Null and non-String values are dropped.
+				if (obj instanceof String) {
+					map.put(name, (String) obj);
+				}
+				fields[i].setAccessible(false);
+			}
+		} catch (Exception e) {
+		}
+		return map;
+	}
+	
+	public static <T> T getRequest(Class<T> cla) {
+		return retrofit.create(cla);
+	}
+}

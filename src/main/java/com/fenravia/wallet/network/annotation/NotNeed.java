@@ -1,0 +1,17 @@
+package com.fenravia.wallet.network.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Field-only marker with no members, kept at runtime for reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+
+@Target({ElementType.FIELD})
+
+public @interface NotNeed {
+
+}

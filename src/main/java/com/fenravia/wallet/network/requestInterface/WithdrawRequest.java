@@ -1,0 +1,63 @@
+package com.fenravia.wallet.network.requestInterface;
+
+import com.fenravia.wallet.entity.tixian.ContractEntity;
+import com.fenravia.wallet.entity.tixian.CreditAmountEntity;
+import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
+import com.fenravia.wallet.entity.tixian.TixianCheckoutEntity;
+import com.fenravia.wallet.network.response.CodeAndMsg;
+import com.fenravia.wallet.network.response.HttpEntity;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.c_2;
+
+/**
+ * 提现相关的网络请求接口
+ */
+public interface WithdrawRequest {
+    /**
+     * Every call posts form fields to a shared endpoint, and the "funcNo" field picks the server
+     * operation. Parameters named url or code carry that value.
+     */
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    c_2<HttpEntity<TixianCheckoutEntity>> checkAbleWithdraw(@Field("funcNo") String url, @Field("CUSTOMERID") String CUSTOMERID, @Field("DEVICEID") String DEVICEID, @Field("EVENTID") String EVENTID, @Field("IP_ADDRESS") String IP_ADDRESS, @Field("BLACK_BOX") String BLACK_BOX);
+
+    /**
+     * Unlike the other calls, this one sends its customer field in lower camel case
+     * ("customerId"). The wire names must stay exactly as written.
+     */
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    c_2<HttpEntity<ContractEntity>> checkIsExistWithdrawContract(@Field("funcNo") String code,
+                                                                 @Field("customerId") String customerId);
+
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    c_2<HttpEntity<CreditAmountEntity>> getAvailableCredit(@Field("funcNo") String url, @Field("idcardnum") String idcardnum,
+                                                           @Field("CUSTOMERID") String CUSTOMERID);
+
+    /**
+     * This is the only call posted to doInvoke3. Its result is parsed as a list of
+     * integer-to-integer maps.
+     */
+    @POST("doInvoke3")
+    @FormUrlEncoded
+    c_2<HttpEntity<ArrayList<Map<Integer, Integer>>>>getProductPeriod(@Field("funcNo") String url,
+                                                                        @Field("CUSTOMERID") String CUSTOMERID,
+                                                                        @Field("CUSTOMERTYPE") String CUSTOMERTYPE,
+                                                                        @Field("BUSINESSSUM") String BUSINESSSUM,
+                                                                        @Field("APPFUNTION") String APPFUNTION);
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    c_2<HttpEntity<TixianAgreementDataEntity>> getTixianDataForSigning(@Field("funcNo") String url,@Field("CONTRACTID") String CONTRACTID);
+
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    c_2<HttpEntity<CodeAndMsg>> checkIsWorkHour (@Field("funcNo") String url,@Field("CUSTOMERID") String CUSTOMERID);
+}

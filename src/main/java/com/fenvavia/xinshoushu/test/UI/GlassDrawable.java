@@ -1,0 +1,73 @@
+package com.fenvavia.xinshoushu.test.UI;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import com.fenvavia.xinshoushu.utils.GraphicUtil;
+
+public class GlassDrawable extends Drawable {
+    private Paint paint;
+    private Rect bounds;
+    private Bitmap content;
+    private Rect drawSrc;
+    public GlassDrawable(Activity activity)
+    {
+        View view = activity.getWindow().getDecorView();
+        view.setDrawingCacheEnabled(true);
+        content = view.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+        GraphicUtil.gBlur(content,21,21);
+        view.setDrawingCacheEnabled(false);
+        bounds = new Rect();
+        drawSrc = new Rect();
+        paint = new Paint();
+    }
+    @Override
+    public void draw(Canvas canvas) {
+        Rect rect = bounds;
+        if (!rect.isEmpty()) {
+            Bitmap bitmap = this.content;
+            Rect rect2 = this.drawSrc;
+            rect2.left = rect.left < 0 ? 0 : rect.left;
+            rect2.top = rect.top < 0 ? 0 : rect.top;
+            rect2.right = rect2.left + Math.min(bitmap.getWidth() - rect.left, rect.width());
+            rect2.bottom = rect2.top + Math.min(bitmap.getHeight() - rect.top, rect.height());
+            Rect rect3 = canvas.getClipBounds();
+            rect3.left = rect.width()-rect2.width();
+            rect3.top = rect.height()-rect2.height();
+            canvas.drawBitmap(this.content,rect2,rect3,this.paint);
+            Log.e("XSS", "draw finished:" + System.currentTimeMillis());
+        }
+    }
+
+    @Override
+    public void setAlpha(int i) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.OPAQUE;
+    }
+
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        invalidateSelf();
+    }
+    public void setBlurBounds(Rect rect)
+    {
+        this.bounds.set(rect);
+    }
+
+}
