@@ -131,7 +131,7 @@ public class DBManager {
         DaoSession daoSession = daoMaster.newSession();
         MessageEntityDao pushMessageEntityDao = daoSession.getMessageEntityDao();
         QueryBuilder<MessageEntity> qb = pushMessageEntityDao.queryBuilder();
-        List<MessageEntity> list = qb.b();
+        List<MessageEntity> list = qb.list();
         return list;
     }
 
@@ -143,8 +143,8 @@ public class DBManager {
         DaoSession daoSession = daoMaster.newSession();
         MessageEntityDao pushMessageEntityDao = daoSession.getMessageEntityDao();
         QueryBuilder<MessageEntity> qb = pushMessageEntityDao.queryBuilder();
-        qb.where(MessageEntityDao.Properties.MESSAGETYPE.a(messageType)).a(MessageEntityDao.Properties.MESSAGETYPE);
-        List<MessageEntity> list = qb.b();
+        qb.where(MessageEntityDao.Properties.MESSAGETYPE.eq(messageType)).orderAsc(MessageEntityDao.Properties.MESSAGETYPE);
+        List<MessageEntity> list = qb.list();
         return list;
     }
 

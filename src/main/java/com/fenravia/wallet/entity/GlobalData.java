@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fenravia.wallet.entity.tixian.BankCardEntity;
-import com.fenravia.wallet.entity.version.VersionInfoEntity;
+import com.fenravia.wallet.model_bean.version.VersionInfoEntity;
 
 import java.util.ArrayList;
 

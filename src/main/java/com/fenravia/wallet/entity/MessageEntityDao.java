@@ -3,15 +3,16 @@ package com.fenravia.wallet.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 消息实体的Dao
  */
-public class MessageEntityDao extends a_2<MessageEntity, String> {
+public class MessageEntityDao extends AbstractDao<MessageEntity, String> {
 
     /**
      * The same name is written literally in createTable and dropTable, so all three must change
@@ -28,32 +29,32 @@ public class MessageEntityDao extends a_2<MessageEntity, String> {
          * The leading numbers 0–6 follow the column order in createTable and the cursor offsets in
          * readEntity. Keep them in step when adding a column.
          */
-        public final static f MESSAGENO = new f(0, String.class, "MESSAGENO", true, "MESSAGENO");
-        public final static f MESSAGETYPE = new f(1, String.class, "MESSAGETYPE", false, "MESSAGETYPE");
-        public final static f TITLE = new f(2, String.class, "TITLE", false, "TITLE");
-        public final static f CONTENT = new f(3, String.class, "CONTENT", false, "CONTENT");
-        public final static f DATEFLAG = new f(4, long.class, "DATEFLAG", false, "DATEFLAG");
-        public final static f INPUTDATE = new f(5, String.class, "INPUTDATE", false, "INPUTDATE");
-        public final static f PUSHDATE = new f(6, String.class, "PUSHDATE", false, "PUSHDATE");
+        public final static Property MESSAGENO = new Property(0, String.class, "MESSAGENO", true, "MESSAGENO");
+        public final static Property MESSAGETYPE = new Property(1, String.class, "MESSAGETYPE", false, "MESSAGETYPE");
+        public final static Property TITLE = new Property(2, String.class, "TITLE", false, "TITLE");
+        public final static Property CONTENT = new Property(3, String.class, "CONTENT", false, "CONTENT");
+        public final static Property DATEFLAG = new Property(4, long.class, "DATEFLAG", false, "DATEFLAG");
+        public final static Property INPUTDATE = new Property(5, String.class, "INPUTDATE", false, "INPUTDATE");
+        public final static Property PUSHDATE = new Property(6, String.class, "PUSHDATE", false, "PUSHDATE");
     }
 
 
-    public MessageEntityDao(a config) {
+    public MessageEntityDao(DaoConfig config) {
         super(config);
     }
 
-    public MessageEntityDao(a config, DaoSession daoSession) {
+    public MessageEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // MESSAGENO is a TEXT primary key, so the key comes from the entity rather than from the
         // SQLite rowid. DATEFLAG is NOT NULL because it maps to a primitive long.
-        db.a("CREATE TABLE " + constraint + "\"MESSAGE_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE_ENTITY\" (" + //
                 "\"MESSAGENO\" TEXT PRIMARY KEY NOT NULL ," + // 0: MESSAGENO
                 "\"MESSAGETYPE\" TEXT," + // 1: MESSAGETYPE
                 "\"TITLE\" TEXT," + // 2: TITLE
@@ -66,10 +67,10 @@ public class MessageEntityDao extends a_2<MessageEntity, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that doesn't exist raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MESSAGE_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -113,40 +114,40 @@ public class MessageEntityDao extends a_2<MessageEntity, String> {
     }
 
     @Override
-    protected final void bindValues(c stmt, MessageEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, MessageEntity entity) {
         // This mirrors the SQLiteStatement overload. Both must bind the same fields at the same
         // indices.
-        stmt.d();
+        stmt.clearBindings();
 
         String MESSAGENO = entity.getMESSAGENO();
         if (MESSAGENO != null) {
-            stmt.a(1, MESSAGENO);
+            stmt.bindString(1, MESSAGENO);
         }
 
         String MESSAGETYPE = entity.getMESSAGETYPE();
         if (MESSAGETYPE != null) {
-            stmt.a(2, MESSAGETYPE);
+            stmt.bindString(2, MESSAGETYPE);
         }
 
         String TITLE = entity.getTITLE();
         if (TITLE != null) {
-            stmt.a(3, TITLE);
+            stmt.bindString(3, TITLE);
         }
 
         String CONTENT = entity.getCONTENT();
         if (CONTENT != null) {
-            stmt.a(4, CONTENT);
+            stmt.bindString(4, CONTENT);
         }
-        stmt.a(5, entity.getDATEFLAG());
+        stmt.bindLong(5, entity.getDATEFLAG());
 
         String INPUTDATE = entity.getINPUTDATE();
         if (INPUTDATE != null) {
-            stmt.a(6, INPUTDATE);
+            stmt.bindString(6, INPUTDATE);
         }
 
         String PUSHDATE = entity.getPUSHDATE();
         if (PUSHDATE != null) {
-            stmt.a(7, PUSHDATE);
+            stmt.bindString(7, PUSHDATE);
         }
     }
 

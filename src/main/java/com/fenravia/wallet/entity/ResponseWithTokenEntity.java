@@ -1,15 +1,15 @@
 package com.fenravia.wallet.entity;
 
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 
 /**
  * This plain holder pairs jsonElement with token. Both stay null until set.
  */
 public class ResponseWithTokenEntity {
-    private i jsonElement;
+    private JsonElement jsonElement;
     private String token;
 
-    public i getJsonElement() {
+    public JsonElement getJsonElement() {
         return jsonElement;
     }
 
@@ -17,7 +17,7 @@ public class ResponseWithTokenEntity {
         return token;
     }
 
-    public void setJsonElement(i jsonElement) {
+    public void setJsonElement(JsonElement jsonElement) {
         this.jsonElement = jsonElement;
     }
 

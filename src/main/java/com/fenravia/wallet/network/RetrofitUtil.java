@@ -18,13 +18,13 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class RetrofitUtil {
-	private static w okHttpClient;
+	private static OkHttpClient okHttpClient;
 	private static Retrofit retrofit;
 	private static String tag;
 	
@@ -35,7 +35,7 @@ public class RetrofitUtil {
 		try {
 			//使用自签名证书 START
 			KeyStore keyStore = KeyStore.getInstance("bks");
-			keyStore.load(BaseApplication.a_3.getResources().openRawResource(R.raw.server), "password".toCharArray());
+			keyStore.load(BaseApplication.getInstance().getResources().openRawResource(R.raw.server), "password".toCharArray());
 			TrustManagerFactory tmf = null;
 			SSLContext sslContext = SSLContext.getInstance("TLS");
 			String defaultalgorithm = TrustManagerFactory.getDefaultAlgorithm();
@@ -45,15 +45,15 @@ public class RetrofitUtil {
 			sslContext.init(null, tmf.getTrustManagers(), new SecureRandom());
 			//使用自签名证书 END
 
-			okHttpClient = new w.a()
-					.a(false)
-					.a(sslContext.getSocketFactory())
-					.a(new SignInterceptor())
-					.b(new LogInterceptor())
-					.c(60, TimeUnit.SECONDS)
-					.b(60, TimeUnit.SECONDS)
-					.a(60, TimeUnit.SECONDS)
-					.a();
+			okHttpClient = new OkHttpClient.Builder()
+					.retryOnConnectionFailure(false)
+					.sslSocketFactory(sslContext.getSocketFactory())
+					.addInterceptor(new SignInterceptor())
+					.addNetworkInterceptor(new LogInterceptor())
+					.writeTimeout(60, TimeUnit.SECONDS)
+					.readTimeout(60, TimeUnit.SECONDS)
+					.connectTimeout(60, TimeUnit.SECONDS)
+					.build();
 
 			retrofit = new Retrofit.Builder()
 					.client(okHttpClient)

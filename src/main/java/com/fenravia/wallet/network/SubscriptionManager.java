@@ -2,10 +2,10 @@ package com.fenravia.wallet.network;
 
 import java.util.HashMap;
 
-import rx.j;
+import rx.Subscription;
 
 public class SubscriptionManager {
-	private HashMap<Object, j> map = new HashMap<Object, j>();
+	private HashMap<Object, Subscription> map = new HashMap<Object, Subscription>();
 	private static volatile SubscriptionManager manager;
 
 	private SubscriptionManager() {
@@ -25,7 +25,7 @@ public class SubscriptionManager {
 	/**
 	 * An existing key is replaced without unsubscribing the earlier subscription.
 	 */
-	public void add(Object requestKey, j subscription) {
+	public void add(Object requestKey, Subscription subscription) {
 		map.put(requestKey, subscription);
 	}
 
@@ -33,14 +33,14 @@ public class SubscriptionManager {
 	 * An unknown key does nothing.
 	 */
 	public void cancel(Object requestKey) {
-		j subscription = map.remove(requestKey);
+		Subscription subscription = map.remove(requestKey);
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
 		}
 	}
 	
 	public void cancelAll(){
-		for (j subscription : map.values()) {
+		for (Subscription subscription : map.values()) {
 			if (!subscription.isUnsubscribed()) {
 				subscription.unsubscribe();
 			}
@@ -52,7 +52,7 @@ public class SubscriptionManager {
 	 * remove and removeAll stop tracking without unsubscribing.
 	 */
 	public void remove(Object requestKey){
-		j subscription = map.remove(requestKey);
+		Subscription subscription = map.remove(requestKey);
 	}
 	public void removeAll(){
 		map.clear();

@@ -1,6 +1,7 @@
-package com.fenravia.wallet.Utils;
+package com.fenravia.wallet.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -10,7 +11,7 @@ import android.view.WindowManager;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.base.BaseApplication;
-import com.megvii.livenessdetection.c.a;
+import com.megvii.livenessdetection.bean.FaceIDDataStruct;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,8 +25,8 @@ import java.util.Map;
  */
 public class SystemUtility {
 
-    private static int screenWidth;
-    private static int screenHeight;
+    public static int screenWidth;
+    public static int screenHeight;
     private static float density;
 
     // 网络类型
@@ -48,7 +49,7 @@ public class SystemUtility {
     /**
      * Rounds half up for non-negative input: 10dp at density 2.75 gives 27.5 + 0.5 = 28px.
      */
-    public static int dp2px(Context context,float dipValue)
+    public static int dip2px(Context context,float dipValue)
     {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int)(dipValue * scale + 0.5F);
@@ -84,7 +85,7 @@ public class SystemUtility {
     }
 
     // 获取IP地址
-    public static String getLocalIpAddress() {
+    public static String getIpAddress() {
         WifiManager wifiManager = (WifiManager) BaseApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int i = wifiInfo.getIpAddress();
@@ -100,14 +101,14 @@ public class SystemUtility {
      *
      * @return 图片键到文件的映射，result为null时返回null
      */
-    public static Map<String, File> saveImages(Context context, a result) {
+    public static Map<String, File> saveImages(Context context, FaceIDDataStruct result) {
         if (result == null) return null;
 
         // Each entry is written as <key>.jpg in the external cache dir, replacing any earlier file
         // of that name. Null entries and failed writes are left out, so the map may be empty.
         Map<String, File> files = new HashMap<String, File>();
-        for (String key : result.b.keySet()) {
-            byte[] b = result.b.get(key);
+        for (String key : result.images.keySet()) {
+            byte[] b = result.images.get(key);
             if (b == null) continue;
             FileOutputStream fos = null;
             File file;
@@ -130,6 +131,25 @@ public class SystemUtility {
             }
         }
         return files;
+    }
+
+    private static long lastClickTime;
+
+    // 两次点击间隔不足500毫秒时视为重复点击
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    // 获取应用版本名
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     private static void initScreenMetrics() {

@@ -12,8 +12,9 @@ import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
-import com.google.gson.i;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -58,7 +59,7 @@ public class ContractDao {
 				// 判断借款申请提交合同是否异常
 				Logger.logInfo(content);
 				try {
-					i returnObj=ResponseParser.parseRows(content);
+					JsonElement returnObj=ResponseParser.parseRows(content);
 					// The handler receives the parsed rows as a String through toString().
 					handler.onSuccess(returnObj.toString());
 				} catch (MyException e) {
@@ -111,8 +112,8 @@ public class ContractDao {
 			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
 				Logger.logInfo("查看是否存在进行中借款合同   1002016--" + content);
 				try {
-					i returnObj=ResponseParser.parseRows(content);
-					String total=new l().a(content).k().a("message").k().a("total").b();
+					JsonElement returnObj=ResponseParser.parseRows(content);
+					String total=new JsonParser().parse(content).getAsJsonObject().get("message").getAsJsonObject().get("total").getAsString();
 					// Unlike checkLoanContract, the parsed object is passed as it is, not as a
 					// String.
 					handler.onSuccess(returnObj);
@@ -167,7 +168,7 @@ public static void submitRepayment(final Context context,String ids,final Common
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
 				try {
-					i returnObj=ResponseParser.parseRows(content);
+					JsonElement returnObj=ResponseParser.parseRows(content);
 					// The handler receives the parsed object itself, not a String.
 					handler.onSuccess(returnObj);
 				} catch (MyException e) {
@@ -219,7 +220,7 @@ public static void getLoanAgreement(final Context context, String contractId, St
 
 
 			try {
-				i returnObj=ResponseParser.parseRows(content);
+				JsonElement returnObj=ResponseParser.parseRows(content);
 				handler.onSuccess(returnObj.toString());
 			} catch (MyException e) {
 				handler.onError(e);
@@ -266,11 +267,11 @@ public static void getWithdrawAgreement(final Context context,String contractId,
 			// 合同内容
 			Logger.logInfo(content);
 			try {
-				i returnObj=ResponseParser.parseRows(content);
+				JsonElement returnObj=ResponseParser.parseRows(content);
 				// The handler receives a TixianAgreementDataEntity built from the parsed rows.
 				// Only MyException is caught, so any other exception raised while building the
 				// entity leaves this callback without reaching the handler.
-				TixianAgreementDataEntity tx = new com.google.gson.d().a(returnObj, TixianAgreementDataEntity.class);
+				TixianAgreementDataEntity tx = new Gson().fromJson(returnObj, TixianAgreementDataEntity.class);
 				handler.onSuccess(tx);
 			} catch (MyException e) {
 				handler.onError(e);
@@ -326,7 +327,7 @@ public static void getExtensionAgreement(final Context context,String contractId
 			// 合同内容
 			Logger.logInfo(content);
 			try {
-				i returnObj=ResponseParser.parseRows(content);
+				JsonElement returnObj=ResponseParser.parseRows(content);
 				// The handler receives the parsed object itself, not a String.
 				handler.onSuccess(returnObj);
 			} catch (MyException e) {

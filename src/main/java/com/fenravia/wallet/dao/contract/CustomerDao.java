@@ -11,7 +11,7 @@ import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -42,7 +42,7 @@ public class CustomerDao {
             @Override
             public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
                 try {
-                    i returnObj = ResponseParser.parseRows(content);
+                    JsonElement returnObj = ResponseParser.parseRows(content);
                     handler.onSuccess(returnObj.toString());
                 } catch (MyException e) {
                     handler.onError(e);

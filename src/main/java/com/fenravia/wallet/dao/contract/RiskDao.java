@@ -17,7 +17,7 @@ import com.fenravia.wallet.utils.SystemUtility;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -52,7 +52,7 @@ public class RiskDao {
 					@Override
 					public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
 						try {
-							i returnObj=ResponseParser.parseRows(content);
+							JsonElement returnObj=ResponseParser.parseRows(content);
 							handler.onSuccess(returnObj.toString());
 						} catch (MyException e) {
 							handler.onError(e);
@@ -89,8 +89,8 @@ public class RiskDao {
 		params.add("event_id",EVENTID);		
 		// The identity number and name default to an empty string when not stored, and are sent
 		// even then.
-		params.add("idCardNum", (String)PrefUtils.getPref(AppConstants.identityCodeKey, ""));
-		params.add("customerName", (String)PrefUtils.getPref(AppConstants.customerNameKeyAlt, ""));
+		params.add("idCardNum", (String)PrefUtils.get(AppConstants.identityCodeKey, ""));
+		params.add("customerName", (String)PrefUtils.get(AppConstants.customerNameKeyAlt, ""));
 		// CERTIFISTEP is sent only when packet is neither null nor empty. TextUtils.isEmpty treats
 		// both cases the same.
 		if (!TextUtils.isEmpty(packet))
@@ -107,7 +107,7 @@ public class RiskDao {
 			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
 			    Logger.logInfo("城市比对1100116--->"+content);
 				try {
-					i returnObj=ResponseParser.parseRows(content);
+					JsonElement returnObj=ResponseParser.parseRows(content);
 					// The handler receives the parsed rows as a String.
 					handler.onSuccess(returnObj.toString());
 				} catch (MyException e) {

@@ -11,7 +11,7 @@ import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -108,7 +108,7 @@ DEVICECHANNEL			渠道			String	可输
 		public void onSuccess(int arg0, Header[] arg1, String content,
 				Object arg3) {
 			try {
-				i returnObj = ResponseParser.parseRows(content);
+				JsonElement returnObj = ResponseParser.parseRows(content);
 				if(handler!=null){
 					// The handler receives the parsed rows as a String through toString().
 					handler.onSuccess(returnObj.toString());
@@ -176,7 +176,7 @@ MESSAGENO									消息id最大值		Integer 必输
 			public void onSuccess(int arg0, Header[] arg1,
 					String content, Object arg3) {
 				try {
-					i messageData=ResponseParser.parseRows(content);
+					JsonElement messageData=ResponseParser.parseRows(content);
 					// handler is called without a null check in both callbacks, so it must be
 					// non-null.
 					handler.onSuccess(messageData.toString());

@@ -12,7 +12,7 @@ import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -48,7 +48,7 @@ public class IdAuthService {
                 try {
                     // parseRows throws MyException for an error reply, and that exception goes
                     // straight to handler.onError.
-                    i jsonObject = ResponseParser.parseRows (responseBody);
+                    JsonElement jsonObject = ResponseParser.parseRows (responseBody);
                     handler.onSuccess (jsonObject.toString ());
                 } catch (MyException e) {
                     handler.onError (e);
@@ -92,7 +92,7 @@ public class IdAuthService {
             public void onSuccess(int statusCode, Header[] headers, String responseBody, Object response) {
                 Logger.logInfo("提交认证进度---onSuccess--->"+responseBody);
                 try {
-                    i jsonObject = ResponseParser.parseRows (responseBody);
+                    JsonElement jsonObject = ResponseParser.parseRows (responseBody);
                     handler.onSuccess (jsonObject.toString ());
                 } catch (MyException e) {
                     handler.onError (e);
@@ -134,7 +134,7 @@ public class IdAuthService {
             public void onSuccess(int statusCode, Header[] headers, String responseBody, Object response) {
                 Logger.logInfo("提交认证进度---onSuccess--->"+responseBody);
                 try {
-                    i jsonObject = ResponseParser.parseRows (responseBody);
+                    JsonElement jsonObject = ResponseParser.parseRows (responseBody);
                     // The rows are re-read with org.json to pick out ENTMSG. If the key is absent,
                     // getString throws JSONException, which lands in the general catch below
                     // rather than the MyException one.
@@ -178,7 +178,7 @@ public class IdAuthService {
             public void onSuccess(int statusCode, Header[] headers, String responseBody, Object response) {
                 Logger.logInfo("3019007---onSuccess--->"+responseBody);
                 try {
-                    i jsonObject = ResponseParser.parseRows (responseBody);
+                    JsonElement jsonObject = ResponseParser.parseRows (responseBody);
                     handler.onSuccess (jsonObject.toString ());
                 } catch (MyException e) {
                     handler.onError (e);

@@ -11,7 +11,7 @@ import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -48,10 +48,10 @@ public static void cancelLoanApplication(final Context cxt, String LOANSERIALNO,
 				
 				try {
 					boolean flag=false;
-					i messageData=ResponseParser.parseRows(content);
+					JsonElement messageData=ResponseParser.parseRows(content);
 					// The handler receives a Boolean. It is true only when the value under
 					// "MESSAGECODE" equals "1"; any other value gives false.
-					flag="1".equals(messageData.k().a("MESSAGECODE").b())?true:false;
+					flag="1".equals(messageData.getAsJsonObject().get("MESSAGECODE").getAsString())?true:false;
 					handler.onSuccess(flag);
 				} catch (MyException e) {
 					handler.onError(e);
@@ -99,7 +99,7 @@ public static void queryLoanInfo(final Context cxt, String LOANSERIALNO, final C
 				String content, Object arg3) {
 			
 			try {
-				i loanInfoData=ResponseParser.parseRows(content);
+				JsonElement loanInfoData=ResponseParser.parseRows(content);
 				// The parsed rows go to the handler as a String through toString().
 				handler.onSuccess(loanInfoData.toString());
 			} catch (MyException e) {
@@ -154,7 +154,7 @@ public static void settleLoan(final Context cxt, String LOANSERIALNO,String UPDA
 			
 			try {
 				boolean flag = false;
-				i returnObj = ResponseParser.parseRows(content);
+				JsonElement returnObj = ResponseParser.parseRows(content);
 				// Success is decided from the raw text, not the parsed rows: flag is true only
 				// when content contains 操作成功. parseRows still runs first, so a parse error goes to
 				// onError rather than onSuccess(false).
@@ -210,7 +210,7 @@ public static void applyExtension(final Context cxt, String LOANSERIALNO,String 
 				String content, Object arg3) {
 			
 			try {
-				i messageData=ResponseParser.parseRows(content);
+				JsonElement messageData=ResponseParser.parseRows(content);
 				handler.onSuccess(messageData.toString());
 			} catch (MyException e) {
 				handler.onError(e);

@@ -1,6 +1,6 @@
 package com.fenravia.wallet.dao.version;
 
-import com.fenravia.wallet.entity.version.VersionInfoEntity;
+import com.fenravia.wallet.model_bean.version.VersionInfoEntity;
 import com.fenravia.wallet.utils.error.MyException;
 
 /**

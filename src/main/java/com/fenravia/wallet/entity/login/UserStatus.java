@@ -1,21 +1,21 @@
 package com.fenravia.wallet.entity.login;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All status values, the credit amount too, are Strings; compare them as text.
  */
 public class UserStatus {
 
-    @c(a = "PROGRESSSTATUS")
+    @SerializedName("PROGRESSSTATUS")
     public String authProgress; // 当前进度
-    @c(a = "CERTIFICATIONSTATUS")
+    @SerializedName("CERTIFICATIONSTATUS")
     public String blackStatus; // 认证结果
-    @c(a = "CREDITSTATUS")
+    @SerializedName("CREDITSTATUS")
     public String creditStatus; // 是否评级
-    @c(a = "CREDITAMOUNT")
+    @SerializedName("CREDITAMOUNT")
     public String creditAmout; // 授信额度
-    @c(a = "ACTIVATIONSTATUS")
+    @SerializedName("ACTIVATIONSTATUS")
     public String activationStatus; // 激活状态
 
     /**

@@ -3,7 +3,7 @@ package com.fenravia.wallet.entity.tixian;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceled fields include subbranchcode and subbranchname, which have no getters or setters but
@@ -11,27 +11,27 @@ import com.google.gson.a.c;
  */
 public class BankCardEntity implements Parcelable {
 
-    @c(a = "CUSTOMERID")
+    @SerializedName("CUSTOMERID")
     private String customerId;
-    @c(a = "BANKCODE")
+    @SerializedName("BANKCODE")
     private String bankCode;
-    @c(a = "CARDNUMBER")
+    @SerializedName("CARDNUMBER")
     private String cardNumber;
-    @c(a = "BANKNAME")
+    @SerializedName("BANKNAME")
     private String bankName;
-    @c(a = "CITYCODE")
+    @SerializedName("CITYCODE")
     private String cityCode;
-    @c(a = "BUSINESSTYPE")
+    @SerializedName("BUSINESSTYPE")
     private String businessType;
-    @c(a = "IFMAINCARD")
+    @SerializedName("IFMAINCARD")
     private String ifMainCard;
-    @c(a = "ISDEFAULT")
+    @SerializedName("ISDEFAULT")
     private int isDefault;
-    @c(a = "CARDTYPE")
+    @SerializedName("CARDTYPE")
     private String cardType;
-    @c(a = "SUBBRANCHCODE")
+    @SerializedName("SUBBRANCHCODE")
     public String subbranchcode;
-    @c(a = "SUBBRANCHNAME")
+    @SerializedName("SUBBRANCHNAME")
     public String subbranchname;
 
     @Override

@@ -1,15 +1,15 @@
 package com.fenravia.wallet.entity.tixian;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder; contractId and contractNo are separate values, both Strings.
  */
 public class ContractEntity {
-    @c(a = "CONTRACTID")
+    @SerializedName("CONTRACTID")
     public String contractId; // 合同ID
-    @c(a = "CONTRACTNO")
+    @SerializedName("CONTRACTNO")
     public String contractNo; // 合同编号
-    @c(a = "CODE")
+    @SerializedName("CODE")
     public String code;
 }

@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import com.fenravia.wallet.entity.AssetDicEntity;
 import com.fenravia.wallet.entity.idauth.LiveAddressEntity;
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested AssetDicEntity and LiveAddressEntity values are parceled by writeParcelable, so those
  * types must themselves be Parcelable.
  */
 public class EmergencyContactEntity implements Parcelable {
-    @c(a = "CUSTOMERID")
+    @SerializedName("CUSTOMERID")
     private String customerId;
-    @c(a = "CONTACTNAME")
+    @SerializedName("CONTACTNAME")
     private String contactName;
-    @c(a = "CONTACTPHONENO")
+    @SerializedName("CONTACTPHONENO")
     private String contactPhoneNo;
-    @c(a = "CONTACTTYPE")
+    @SerializedName("CONTACTTYPE")
     private AssetDicEntity contactType;
     /**
      * 联系人ID

@@ -1,6 +1,6 @@
 package com.fenravia.wallet.model_bean.idauth;
 
-import com.fenravia.wallet.model_bean.AssetDicEntity;
+import com.fenravia.wallet.entity.AssetDicEntity;
 
 /**
  * Customer profile: four answers are AssetDicEntity dictionary entries, and salary alone is free

@@ -1,6 +1,6 @@
 package com.fenravia.wallet.model_bean.idauth;
 
-import com.fenravia.wallet.model_bean.AssetDicEntity;
+import com.fenravia.wallet.entity.AssetDicEntity;
 
 /**
  * Two security questions, each paired with its answer: questionOne with answerOne and questionTwo

@@ -3,23 +3,23 @@ package com.fenravia.wallet.model_bean.tixian;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 提现银行卡信息
  */
 public class BankCardEntity implements Parcelable {
-    @b(a = "CUSTOMERID")
+    @SerializedName("CUSTOMERID")
     private String customerId;
-    @b(a = "BANKCODE")
+    @SerializedName("BANKCODE")
     private String bankCode;
-    @b(a = "CARDNUMBER")
+    @SerializedName("CARDNUMBER")
     private String cardNumber;
-    @b(a = "CARDTYPE")
+    @SerializedName("CARDTYPE")
     private String cardType;
-    @b(a = "CITYCODE")
+    @SerializedName("CITYCODE")
     private String cityCode;
-    @b(a = "BANKNAME")
+    @SerializedName("BANKNAME")
     private String bankName;
 
     public BankCardEntity() {

@@ -3,17 +3,17 @@ package com.fenravia.wallet.model_bean.tixian;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class EmergencyContactEntity implements Parcelable {
 
-    @b(a = "CUSTOMERID")
+    @SerializedName("CUSTOMERID")
     private String customerId;
-    @b(a = "CONTACTNAME")
+    @SerializedName("CONTACTNAME")
     private String contactName;
-    @b(a = "CONTACTTYPE")
+    @SerializedName("CONTACTTYPE")
     private String contactType;
-    @b(a = "CONTACTPHONENO")
+    @SerializedName("CONTACTPHONENO")
     private String contactPhoneNo;
 
     public EmergencyContactEntity() {

@@ -3,7 +3,7 @@ package com.fenravia.wallet.model_bean.tixian;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenravia.wallet.model_bean.AssetDicEntity;
+import com.fenravia.wallet.entity.AssetDicEntity;
 
 public class TixianInfoEntity implements Parcelable {
     private String customerId;

@@ -3,37 +3,37 @@ package com.fenravia.wallet.model_bean.tixian;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class TixianSecondEntity implements Parcelable {
-    @b(a = "LENDERNAME")
+    @SerializedName("LENDERNAME")
     private String lenderName;  //贷款方
-    @b(a = "MOULDID")
+    @SerializedName("MOULDID")
     private String mouldId;     //合同版本号
-    @b(a = "CREDITNO")
+    @SerializedName("CREDITNO")
     private String creditNo;    //征信报告编号
-    @b(a = "LOANNAME")
+    @SerializedName("LOANNAME")
     private String loanName;    //放贷唯一标识
     /**
      * This key string is lower case, unlike the upper-case keys around it; keep it exactly as
      * written.
      */
-    @b(a = "contractid")
+    @SerializedName("contractid")
     private String contractId;  //放贷合同号
-    @b(a = "MOULDPATH")
+    @SerializedName("MOULDPATH")
     private String mouldPath;   //合同模板
     /**
      * Money is held as double, and a double never set is 0.0. Sums can drift, so 0.1 + 0.2 gives
      * 0.30000000000000004; round before display or comparison.
      */
-    @b(a = "Fee05")
+    @SerializedName("Fee05")
     private double charges;     //手续费
     /**
      * The key is mixed case; keep it exactly as written.
      */
-    @b(a = "transAmount")
+    @SerializedName("transAmount")
     private double actualAmount;// 实际金额
-    @b(a = "Fee06")
+    @SerializedName("Fee06")
     private double insurance;   //保险费
 
     public TixianSecondEntity() {

@@ -3,31 +3,31 @@ package com.fenravia.wallet.model_bean.tixian;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 public class TixianThirdEnity  implements Parcelable{
 
-    @b(a = "transID")
+    @SerializedName("transID")
     private String transId;
 
     private String challengeCode;
 
-    @b(a = "contractstatus")
+    @SerializedName("contractstatus")
     private String contractStatus;
 
-    @b(a = "tradecode")
+    @SerializedName("tradecode")
     private String tradCode;
 
-    @b(a = "contractno")
+    @SerializedName("contractno")
     private String contractNo;
 
-    @b(a = "paymentdate")
+    @SerializedName("paymentdate")
     private String paymentDate;
 
-    @b(a = "htmlurl")
+    @SerializedName("htmlurl")
     private String withdrawAgreementUrl;
 
-    @b(a = "loadurl")
+    @SerializedName("loadurl")
     private String withholdAgreementUrl;
 
     public String getChallengeCode() {

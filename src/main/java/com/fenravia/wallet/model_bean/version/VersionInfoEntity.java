@@ -3,7 +3,7 @@ package com.fenravia.wallet.model_bean.version;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 版本信息
@@ -12,19 +12,19 @@ import com.google.gson.a.b;
 public class VersionInfoEntity implements Parcelable {
 
 
-    @b(a = "EDITIONID")
+    @SerializedName("EDITIONID")
     private int editionId;
 
-    @b(a = "ADDRESS")
+    @SerializedName("ADDRESS")
     private String address;
 
-    @b(a = "NEWEDITION")
+    @SerializedName("NEWEDITION")
     private String newEdition;
 
-    @b(a = "DESCRIPTON")
+    @SerializedName("DESCRIPTON")
     private String descripton;
 
-    @b(a = "SOFTWARESIZE")
+    @SerializedName("SOFTWARESIZE")
     private String softwareSize;
 
     public String getAddress() {

@@ -39,8 +39,8 @@ public class SignInterceptor implements Interceptor {
             for (int i = 0; i < oldFormbody.size(); i++) {
                 // Entries with an empty d(i) are dropped from both body and signature; a repeated
                 // b(i) keeps only its last value.
-                if(!TextUtils.isEmpty(oldFormbody.d(i)))
-                    params.put(oldFormbody.b(i),oldFormbody.d(i));
+                if(!TextUtils.isEmpty(oldFormbody.value(i)))
+                    params.put(oldFormbody.name(i),oldFormbody.value(i));
             }
 
             //版本号
@@ -54,10 +54,10 @@ public class SignInterceptor implements Interceptor {
 
             // sign is added after this loop, so it is not part of its own input.
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                formbodyBuilder.a(entry.getKey(),entry.getValue());
+                formbodyBuilder.add(entry.getKey(),entry.getValue());
             }
             //添加签名
-            formbodyBuilder.a("sign",sign(params));
+            formbodyBuilder.add("sign",sign(params));
 
             return chain.proceed(request.newBuilder().method(request.method(), formbodyBuilder.build()).build());
         }

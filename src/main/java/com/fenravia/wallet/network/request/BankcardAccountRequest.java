@@ -32,7 +32,7 @@ public class BankcardAccountRequest {
         // requestBean is flattened to a map by creatMapFormBean.
         return request.commitBankCard(funcNo, customerId, sessionId,
                 RetrofitUtil.creatMapFormBean(requestBean))
-                .b(Schedulers.a());
+                .subscribeOn(Schedulers.io());
     }
 
 
@@ -49,7 +49,7 @@ public class BankcardAccountRequest {
         final String action = "resetBankCardBefore";
         return request.resetBankcardBS(service, customerId, action,
                 RetrofitUtil.creatMapFormBean(requestBean))
-                .b(Schedulers.a());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -63,7 +63,7 @@ public class BankcardAccountRequest {
         // The literals "1" and "10" are positional and must stay in the order
         // BankcardRequest.getSubbranchInfo declares.
         return request.getSubbranchInfo(service, customerId, action, bankCode, "1", "10", bankName, cityCode)
-                .b(Schedulers.a());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -76,7 +76,7 @@ public class BankcardAccountRequest {
         ProtocolRequest request = RetrofitUtil.getRequest(ProtocolRequest.class);
         String customerId = PrefUtils.getCustomerId();
         final String funcNo = "1002030";
-        return request.getAccountProtocol(funcNo , customerId, sessionId, "2").b(Schedulers.a());
+        return request.getAccountProtocol(funcNo , customerId, sessionId, "2").subscribeOn(Schedulers.io());
     }
 
 }

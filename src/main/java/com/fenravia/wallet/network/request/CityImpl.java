@@ -29,7 +29,7 @@ public class CityImpl {
     public void commitCityCode() {
 
         request.summitCityCode("1100034",customerID,cityCode)
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .b(new SuccessSubscriber<CodeAndMsg>() {
                     @Override
                     public void onSuccess(CodeAndMsg codeAndMsgHttpEntity) {

@@ -30,10 +30,10 @@ public class CreditEduRequest {
         // FMAgent.onEvent() is called each time the request is built.
         return request.queryFinalEdu("1100055", DeviceUtils.getDeviceId(), SystemUtility.getIpAddress(),
                 FMAgent.onEvent(), "prefilter_professional_android", PrefUtils.getPhoneNum(),
-                (String) PrefUtils.getPref(AppConstants.identityCodeKey, ""),
-                (String) PrefUtils.getPref(AppConstants.customerNameKey, ""),
+                (String) PrefUtils.get(AppConstants.identityCodeKey, ""),
+                (String) PrefUtils.get(AppConstants.customerNameKey, ""),
                 PrefUtils.getCustomerId())
-                .b(Schedulers.a());
+                .subscribeOn(Schedulers.io());
     }
 
 }

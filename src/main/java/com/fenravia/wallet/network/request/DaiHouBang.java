@@ -23,7 +23,7 @@ public class DaiHouBang  {
      */
     public Observable<HttpEntity<DaiHouBangRequest.DaiHouBangTokenResponse>> getToken() {
         String customerId = PrefUtils.getCustomerId();
-        return request.getToken("3027001", customerId).b(Schedulers.a());
+        return request.getToken("3027001", customerId).subscribeOn(Schedulers.io());
     }
 
     public Observable<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>>
@@ -31,7 +31,7 @@ public class DaiHouBang  {
                               String captcha,String name,String idNo) {
         // Mode "0": only the captcha slot is filled; tokenBean must not be null.
         return request.askOrValidateCaptcha("3027002", tokenBean.phoneNum, tokenBean.token,
-                "0", captcha, "", "",name,idNo).b(Schedulers.a());
+                "0", captcha, "", "",name,idNo).subscribeOn(Schedulers.io());
 
     }
 
@@ -40,7 +40,7 @@ public class DaiHouBang  {
                               String psd,String name,String idNo) {
         // Mode "3": only the password slot is filled; the captcha slots are empty.
         return request.askOrValidateCaptcha("3027002", tokenBean.phoneNum, tokenBean.token,
-                "3", "",  "",psd,name,idNo).b(Schedulers.a());
+                "3", "",  "",psd,name,idNo).subscribeOn(Schedulers.io());
 
     }
 
@@ -49,7 +49,7 @@ public class DaiHouBang  {
                     String captcha,String name,String idNo) {
        // Mode "1": tokenBean.psd and captcha fill the two slots after the mode.
        return request.askOrValidateCaptcha("3027002", tokenBean.phoneNum, tokenBean.token,
-                "1", tokenBean.psd, captcha, "",name,idNo).b(Schedulers.a());
+                "1", tokenBean.psd, captcha, "",name,idNo).subscribeOn(Schedulers.io());
 
     }
 

@@ -22,7 +22,7 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
- * Each override delegates to the Retrofit-built InfoCollectRequest and appends .b(Schedulers.a());
+ * Each override delegates to the Retrofit-built InfoCollectRequest and appends .subscribeOn(Schedulers.io());
  * the helpers fill in values and subscribe with empty handlers.
  */
 public class InfoCollectRequstImpl implements InfoCollectRequest{
@@ -40,7 +40,7 @@ public class InfoCollectRequstImpl implements InfoCollectRequest{
     }
     @Override
     public Observable<HttpEntity<CodeAndMsg>> submitDeviceInfo(@Field("funcNo") String funcNo, @Field("CUSTOMERID") String customerId, @FieldMap Map<String, String> body) {
-        return realRequst.submitDeviceInfo(funcNo,customerId,body).b(Schedulers.a());
+        return realRequst.submitDeviceInfo(funcNo,customerId,body).subscribeOn(Schedulers.io());
     }
 
     public void submitDeviceInfo() {
@@ -57,7 +57,7 @@ public class InfoCollectRequstImpl implements InfoCollectRequest{
 
     @Override
     public Observable<HttpEntity<CodeAndMsg>> submitDeviceInfoWithCase(@Field("CUSTOMERID") String customerId, @Field("EQUIPMENTNO") String equipmentId, @Field("CASENO") String caseNo, @Field("PHONENO") String phoneNo) {
-        return realRequst.submitDeviceInfoWithCase(customerId,equipmentId,caseNo,phoneNo).b(Schedulers.a());
+        return realRequst.submitDeviceInfoWithCase(customerId,equipmentId,caseNo,phoneNo).subscribeOn(Schedulers.io());
     }
 
     public void submitDeviceInfoWithCase(String phoneNo, String caseNo) {
@@ -74,7 +74,7 @@ public class InfoCollectRequstImpl implements InfoCollectRequest{
 
     @Override
     public Observable<HttpEntity<CodeAndMsg>> submitTongdunInfo(@Field("event_id") String eventId, @Field("ip_address") String ipAddress, @Field("black_box") String blackBox, @Field("customerId") String customerId, @Field("account_login") String phone, @Field("account_password") String password) {
-        return realRequst.submitTongdunInfo(eventId,ipAddress,blackBox,customerId,phone,password).b(Schedulers.a());
+        return realRequst.submitTongdunInfo(eventId,ipAddress,blackBox,customerId,phone,password).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -30,7 +30,7 @@ public class JiGuanPushImpl implements JiGuanPush{
     public Observable<HttpEntity<CodeAndMsg>> msgPushBind(@Field("funcNo") String funcNo, @Field("CUSTOMERID") String customerId, @Field("DEVICENO") String deviceNo, @Field("DEVICECHANNEL") String deviceChannel) {
         // A fresh JiGuanPush instance is fetched from RetrofitUtil on every call instead of being
         // kept in a field.
-        return RetrofitUtil.getRequest(JiGuanPush.class).msgPushBind("3015005",customerId,deviceNo,deviceChannel).b(Schedulers.a());
+        return RetrofitUtil.getRequest(JiGuanPush.class).msgPushBind("3015005",customerId,deviceNo,deviceChannel).subscribeOn(Schedulers.io());
     }
 
     /**

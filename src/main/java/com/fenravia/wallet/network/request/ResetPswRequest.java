@@ -21,6 +21,6 @@ public class ResetPswRequest {
         // to recover the encoded value.
         psw = CryptoHelper.encode(psw).replace("+","-");
         // Session id and phone number come from preferences at call time.
-        return request.commitBankCard("1100028",customerId,sessionId,phoneNum,psw).b(Schedulers.a());
+        return request.commitBankCard("1100028",customerId,sessionId,phoneNum,psw).subscribeOn(Schedulers.io());
     }
 }

@@ -134,22 +134,22 @@ public class TiXianRequest {
         // show alerts and start activities. A filter returning false has already told the user
         // why.
         return request.checkIsExistWithdrawContract("1002016", customerId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(contractFilter)
-                .a(Schedulers.a())
+                .observeOn(Schedulers.io())
                 .b(flatGetCredit)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(creditFilter)
-                .a(Schedulers.a())
+                .observeOn(Schedulers.io())
                 .b(flatCheckAbleWihdraw)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(withdrawFilter)
-                .a(Schedulers.a())
+                .observeOn(Schedulers.io())
                 .b(flatCheckWorkHour)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(workHourFilter)
-                .a(Schedulers.a())
+                .observeOn(Schedulers.io())
                 .b(flatGetPeriod);
     }
 
@@ -366,8 +366,8 @@ public class TiXianRequest {
     public void getWithdrawDataForSign(ContractEntity contractEntity) {
         ContractRequest request = RetrofitUtil.getRequest(ContractRequest.class);
         request.getContractInfo("1100025", contractEntity.contractId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new ActivitySubscriber<TixianAgreementDataEntity>(activity) {
                     @Override
                     public void onSuccess(TixianAgreementDataEntity agreementEntity) {
@@ -429,8 +429,8 @@ public class TiXianRequest {
         if ("BS".equals(lender)) {
             RetrofitUtil.getRequest(BaoShangRequest.class)
                     .getBSTradePasswordPage("7008010", customerId, "passwordValidate")
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(new ActivitySubscriber<BSTradePasswordPageEntity>(activity) {
                         @Override
                         public void onSuccess(BSTradePasswordPageEntity bsTradePasswordPageEntity) {
@@ -461,7 +461,7 @@ public class TiXianRequest {
     public void startWithdraw() {
         RetrofitUtil.getRequest(UserInfoRequest.class)
                 .getUserStatus("1101008", PrefUtils.getCustomerId())
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .c(new Func1<HttpEntity<UserStatus>, HttpEntity<UserStatus>>() {
                     @Override
                     public HttpEntity<UserStatus> call(HttpEntity<UserStatus> userStatusHttpEntity) {
@@ -482,7 +482,7 @@ public class TiXianRequest {
                         return withDraw();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new ActivitySubscriber<ArrayList<Map<Integer, Integer>>>(activity) {
                     @Override
                     public void onSuccess(ArrayList<Map<Integer, Integer>> maps) {
@@ -519,7 +519,7 @@ public class TiXianRequest {
                                 .getBSProtocol("1002032", customerId, "BS", "1");
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new ActivitySubscriber<ProtocolList>(activity) {
                     @Override
                     public void onSuccess(ProtocolList protocolList) {

@@ -29,7 +29,7 @@ public class UserInfoRequestImpl implements UserInfoRequest {
         // The func argument is ignored; "1100033" is always sent, with the caller's ID.
         return realRequest
                 .getUserInfo("1100033",ID)
-                .b(Schedulers.a());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UserInfoRequestImpl implements UserInfoRequest {
     public Observable<HttpEntity<ArrayList<BankCardEntity>>> getBankCardList() {
         return realRequest
                 .getBankCardList("1100016",customerID)
-                .b(Schedulers.a());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

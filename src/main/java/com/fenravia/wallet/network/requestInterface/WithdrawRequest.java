@@ -14,7 +14,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 提现相关的网络请求接口
@@ -26,7 +26,7 @@ public interface WithdrawRequest {
      */
     @POST("doInvoke2")
     @FormUrlEncoded
-    c_2<HttpEntity<TixianCheckoutEntity>> checkAbleWithdraw(@Field("funcNo") String url, @Field("CUSTOMERID") String CUSTOMERID, @Field("DEVICEID") String DEVICEID, @Field("EVENTID") String EVENTID, @Field("IP_ADDRESS") String IP_ADDRESS, @Field("BLACK_BOX") String BLACK_BOX);
+    Observable<HttpEntity<TixianCheckoutEntity>> checkAbleWithdraw(@Field("funcNo") String url, @Field("CUSTOMERID") String CUSTOMERID, @Field("DEVICEID") String DEVICEID, @Field("EVENTID") String EVENTID, @Field("IP_ADDRESS") String IP_ADDRESS, @Field("BLACK_BOX") String BLACK_BOX);
 
     /**
      * Unlike the other calls, this one sends its customer field in lower camel case
@@ -34,12 +34,12 @@ public interface WithdrawRequest {
      */
     @POST("doInvoke2")
     @FormUrlEncoded
-    c_2<HttpEntity<ContractEntity>> checkIsExistWithdrawContract(@Field("funcNo") String code,
+    Observable<HttpEntity<ContractEntity>> checkIsExistWithdrawContract(@Field("funcNo") String code,
                                                                  @Field("customerId") String customerId);
 
     @POST("doInvoke2")
     @FormUrlEncoded
-    c_2<HttpEntity<CreditAmountEntity>> getAvailableCredit(@Field("funcNo") String url, @Field("idcardnum") String idcardnum,
+    Observable<HttpEntity<CreditAmountEntity>> getAvailableCredit(@Field("funcNo") String url, @Field("idcardnum") String idcardnum,
                                                            @Field("CUSTOMERID") String CUSTOMERID);
 
     /**
@@ -48,16 +48,16 @@ public interface WithdrawRequest {
      */
     @POST("doInvoke3")
     @FormUrlEncoded
-    c_2<HttpEntity<ArrayList<Map<Integer, Integer>>>>getProductPeriod(@Field("funcNo") String url,
+    Observable<HttpEntity<ArrayList<Map<Integer, Integer>>>>getProductPeriod(@Field("funcNo") String url,
                                                                         @Field("CUSTOMERID") String CUSTOMERID,
                                                                         @Field("CUSTOMERTYPE") String CUSTOMERTYPE,
                                                                         @Field("BUSINESSSUM") String BUSINESSSUM,
                                                                         @Field("APPFUNTION") String APPFUNTION);
     @POST("doInvoke2")
     @FormUrlEncoded
-    c_2<HttpEntity<TixianAgreementDataEntity>> getTixianDataForSigning(@Field("funcNo") String url,@Field("CONTRACTID") String CONTRACTID);
+    Observable<HttpEntity<TixianAgreementDataEntity>> getTixianDataForSigning(@Field("funcNo") String url,@Field("CONTRACTID") String CONTRACTID);
 
     @POST("doInvoke2")
     @FormUrlEncoded
-    c_2<HttpEntity<CodeAndMsg>> checkIsWorkHour (@Field("funcNo") String url,@Field("CUSTOMERID") String CUSTOMERID);
+    Observable<HttpEntity<CodeAndMsg>> checkIsWorkHour (@Field("funcNo") String url,@Field("CUSTOMERID") String CUSTOMERID);
 }

@@ -30,7 +30,7 @@ import com.fenravia.wallet.ui.widget.CalendarView;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.SystemUtility;
 import com.fenravia.wallet.utils.error.MyException;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -308,7 +308,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(Object response) {
                 showLoading(false);
-                i jsonElement = (i)response;
+                JsonElement jsonElement = (JsonElement)response;
                 String currentScore = "";
                 try {
                     JSONObject json = new JSONObject(jsonElement.toString());
@@ -368,7 +368,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(Object response) {
                 showLoading(false);
-                i jsonElement = (i)response;
+                JsonElement jsonElement = (JsonElement)response;
                 String messageCode = "";
                 String message = "";
                 try {

@@ -1,4 +1,4 @@
-package com.fenravia.wallet.Utils.netutil;
+package com.fenravia.wallet.utils.netutil;
 
 /**
  * 网络请求回调

@@ -1,4 +1,4 @@
-package com.fenravia.wallet.Utils.sign;
+package com.fenravia.wallet.utils.sign;
 
 import com.fenravia.wallet.model_bean.RequestParamPair;
 import com.loopj.android.http.RequestParams;

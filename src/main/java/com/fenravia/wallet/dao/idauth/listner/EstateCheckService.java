@@ -10,7 +10,7 @@ import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -43,7 +43,7 @@ public class EstateCheckService {
             public void onSuccess(int statusCode, Header[] headers, String responseBody, Object response) {
                 Logger.logInfo("checkEstate--success:"+responseBody);
                 try {
-                    i jsonObject = ResponseParser.parseRows (responseBody);
+                    JsonElement jsonObject = ResponseParser.parseRows (responseBody);
                     handler.onSuccess (jsonObject.toString ());
                 } catch (MyException e) {
                     handler.onError (e);

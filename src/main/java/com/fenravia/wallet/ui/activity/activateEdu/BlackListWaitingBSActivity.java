@@ -18,7 +18,7 @@ import com.fenravia.wallet.ui.activity.main.MainActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.error.MyException;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public class BlackListWaitingBSActivity extends BaseActivity {
         ActivationRequests.queryAuthResult(this, new CommonResponseHandler() {
             @Override
             public void onSuccess(Object obj) {
-                i jsonObjectResult = (i) obj;
+                JsonElement jsonObjectResult = (JsonElement) obj;
 
                 String message = "";
                 String messageCode = "";

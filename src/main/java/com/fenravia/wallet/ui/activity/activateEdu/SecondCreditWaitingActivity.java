@@ -14,7 +14,7 @@ import com.fenravia.wallet.entity.idauth.AuthResultEntity;
 import com.fenravia.wallet.ui.activity.main.MainActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.error.MyException;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 
 import org.json.JSONObject;
 
@@ -100,7 +100,7 @@ public class SecondCreditWaitingActivity extends BaseActivity
                 submitting = false;
                 String message ="";
                 String messageCode = "";
-                i jsonObjectResult = (i) obj;
+                JsonElement jsonObjectResult = (JsonElement) obj;
                 try {
                     JSONObject json = new JSONObject(jsonObjectResult.toString());
                     messageCode = json.getString("MESSAGECODE");

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.LogUtils;
 import com.fenravia.wallet.Utils.PreferenceUtils;
-import com.fenravia.wallet.Utils.SystemUtility;
+import com.fenravia.wallet.utils.SystemUtility;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.event.IdCardBackEvent;
 import com.fenravia.wallet.event.IdCardMainEvent;
@@ -52,7 +52,7 @@ public class AuthenticationActivity extends BaseActivity{
         View solid = findViewById(R.id.view_solid);
         // Usable width is the screen width minus a 35dp margin on each side. Integer division
         // below truncates, so widths not divisible by 3 lose a pixel.
-        int screenWidth = SystemUtility.getScreenWidth() - SystemUtility.dp2px(this,35.0F) * 2;
+        int screenWidth = SystemUtility.getScreenWidth() - SystemUtility.dip2px(this,35.0F) * 2;
 
         ViewGroup.LayoutParams paramsSur = surround.getLayoutParams();
         ViewGroup.LayoutParams paramsSol = solid.getLayoutParams();

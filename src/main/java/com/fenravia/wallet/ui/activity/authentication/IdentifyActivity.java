@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.BitmapUtils;
 import com.fenravia.wallet.Utils.LogUtils;
-import com.fenravia.wallet.Utils.SystemUtility;
+import com.fenravia.wallet.utils.SystemUtility;
 import com.fenravia.wallet.Utils.netutil.NetApi;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.ui.Activity.MainActivity;

@@ -80,7 +80,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showUserInfo() {
-        itemPhoneNum.setValue(CommonUtils.maskCardNumber(PrefUtils.getPhoneNumber()));
+        itemPhoneNum.setValue(CommonUtils.maskCardNumber(PrefUtils.getPhoneNum()));
         // Only the exact string "4" shows the stored details. Any other value, including a missing
         // one, takes the prompt branch.
         if (((String)PrefUtils.get(AppConstants.identifyProgressKey,"")).equals("4")) {

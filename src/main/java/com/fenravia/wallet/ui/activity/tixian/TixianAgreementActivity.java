@@ -44,7 +44,7 @@ import com.fenravia.wallet.utils.error.ResponseParser;
 import com.fenravia.wallet.utils.sign.MyRequestParams;
 import com.fenravia.wallet.view.withdraw.TixianAgreementListener;
 import com.google.gson.Gson;
-import com.google.gson.i;
+import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.umeng.analytics.MobclickAgent;
 
@@ -478,7 +478,7 @@ public class TixianAgreementActivity extends BaseActivity
             public void onSuccess(int i, Header[] headers, String responseString, Object o) {
                 Logger.logInfo("是否有足够保证金余额-----3018006---->" + responseString);
                 try {
-                    i rows = ResponseParser.parseRows(responseString);
+                    JsonElement rows = ResponseParser.parseRows(responseString);
                     String message = "";
                     String messageCode = "";
                     try {
@@ -540,7 +540,7 @@ public class TixianAgreementActivity extends BaseActivity
                 // Step two ends the chain, so loading is hidden before any outcome.
                 showLoading(false);
                 try {
-                    i rows = ResponseParser.parseRows(s);
+                    JsonElement rows = ResponseParser.parseRows(s);
                     // An empty result shows an error and leaves any earlier thirdEntity unchanged.
                     if (rows.toString().equals("")) {
                         showMessage("系统异常，请重试!");

@@ -59,7 +59,7 @@ public class WebViewJS {
 
     @JavascriptInterface
     public void newExtract() {
-        String lenderCode = (String) PrefUtils.getValue(AppConstants.lenderCodeKey, "");
+        String lenderCode = (String) PrefUtils.get(AppConstants.lenderCodeKey, "");
         final FlowStep flowStep = FlowManager.getInstance().resolveStep();
         if (flowStep instanceof UnverifiedStatus) {
             flowStep.handle(activity);

@@ -78,7 +78,7 @@ public class DaiHouBangAuthActivity extends BaseContentActivity implements Input
 
 	@Override
 	public void showPhoneNumber() {
-		tvPhoneNum.setText(PrefUtils.getPhoneNumber());
+		tvPhoneNum.setText(PrefUtils.getPhoneNum());
 	}
 
 	@Override

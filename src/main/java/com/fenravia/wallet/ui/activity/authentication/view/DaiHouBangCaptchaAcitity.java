@@ -133,7 +133,7 @@ public class DaiHouBangCaptchaAcitity extends BaseContentActivity implements Inp
 
     @Override
     public void initViews() {
-        String mobiePhonetext = "已向" + CommonUtils.maskCardNumber(PrefUtils.getPhoneNumber()) + "发送短信验证码";
+        String mobiePhonetext = "已向" + CommonUtils.maskCardNumber(PrefUtils.getPhoneNum()) + "发送短信验证码";
         tvPhoneNum.setText(mobiePhonetext);
         etCaptcha.addTextChangedListener(new EnableButtonWatcher(this, btnConfirm));
     }

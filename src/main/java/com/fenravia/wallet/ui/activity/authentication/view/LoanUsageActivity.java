@@ -100,7 +100,7 @@ public class LoanUsageActivity extends BaseActivity {
     private void saveLoanUsage() {
         // When nothing is stored yet, parsing gives null and a new InformationSave is started.
         // Other saved fields are kept, and only loanUsage is replaced.
-        String saveString = (String) PrefUtils.getValue(AppConstants.profileCompleteKey, "");
+        String saveString = (String) PrefUtils.get(AppConstants.profileCompleteKey, "");
         Gson gson = new Gson();
         InformationSave information = gson.fromJson(saveString, InformationSave.class);
         if (information == null) {
@@ -108,7 +108,7 @@ public class LoanUsageActivity extends BaseActivity {
         }
         information.loanUsage = selectedUsage;
         String informationString = gson.toJson(information);
-        PrefUtils.putValue(AppConstants.profileCompleteKey, informationString);
+        PrefUtils.put(AppConstants.profileCompleteKey, informationString);
     }
 
     private void submitUsage() {
