@@ -3,6 +3,7 @@ package com.fenravia.wallet.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.ui.base.BaseApplication;
 
@@ -12,7 +13,7 @@ import com.fenravia.wallet.ui.base.BaseApplication;
 public class PrefUtils {
 
     private static final String PREFS_NAME = "wallet";
-    private static final String tokenKey = "token";
+    private static final String tokenKey = AppConfig.tokenKey;
     private static final String sessionIdKey = "sessionId";
     private static final String cityCodeKey = "cityCode";
     private static final String userKey = "userKey";

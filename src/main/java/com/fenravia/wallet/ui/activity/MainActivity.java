@@ -23,9 +23,10 @@ import com.fenravia.wallet.Utils.LogUtils;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.dao.NoticeDao;
 import com.fenravia.wallet.service.DownloadService;
+import com.fenravia.wallet.constants.ApiUrls;
+import com.fenravia.wallet.ui.activity.main.MainFragment;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.fragment.ClueFragment;
-import com.fenravia.wallet.ui.fragment.CustomerFragment;
 import com.fenravia.wallet.ui.fragment.MessageFragment;
 import com.fenravia.wallet.ui.widget.TabContentFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -51,7 +52,7 @@ public class MainActivity extends BaseActivity {
     private LinearLayout paybackTab;
     private LinearLayout mineTab;
 
-    CustomerFragment customerFragment;
+    MainFragment customerFragment;
     ClueFragment clueFragment;
     MessageFragment messageFragment;
     private String currentTab;
@@ -62,7 +63,7 @@ public class MainActivity extends BaseActivity {
         initTabViews();
         tabHost.setup();
         if (savedInstanceState != null) {
-            customerFragment = (CustomerFragment) getSupportFragmentManager().findFragmentByTag("wallet");
+            customerFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("wallet");
             clueFragment = (ClueFragment) getSupportFragmentManager().findFragmentByTag("payback");
             messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag("mine");
             currentTab = savedInstanceState.getString("tab");
@@ -77,7 +78,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void showNotice(String info) {
+    void showNotice(String info) {
         try {
             JSONObject jo = new JSONObject(info);
             String title = jo.getString("NOTICETITLE");
@@ -148,7 +149,7 @@ public class MainActivity extends BaseActivity {
 
     final void showWalletFragment() {
         if (customerFragment == null) {
-            customerFragment = new CustomerFragment();
+            customerFragment = new MainFragment();
             fragmentTransaction.add(R.id.fragmentContainer, customerFragment, "wallet");
         } else {
             fragmentTransaction.show(customerFragment);
@@ -193,7 +194,7 @@ public class MainActivity extends BaseActivity {
                 fetchNotice();
                 LogUtils.logException(e);
             }
-            HttpUtils.get(this, "http://203.0.113.10/FrameWeb/User/Edition", new VersionCallback(this));
+            HttpUtils.get(this, ApiUrls.serverUrl + "User/Edition", new VersionCallback(this));
         }
     }
 

@@ -1,0 +1,139 @@
+package com.fenravia.wallet.ui.activity.main;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.fenravia.wallet.R;
+import com.fenravia.wallet.entity.AdvertisementPic;
+import com.fenravia.wallet.network.FuncNo;
+import com.fenravia.wallet.network.RetrofitUtil;
+import com.fenravia.wallet.network.requestInterface.MainRequest;
+import com.fenravia.wallet.subscriber.SuccessSubscriber;
+import com.fenravia.wallet.utils.Logger;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 钱包: the home tab with the advertisement banner, the withdraw (提现) tile and the credit-score,
+ * bill, withdraw-progress and help-centre tiles.
+ */
+public class MainFragment extends Fragment implements MainView {
+
+    FrameLayout flScore;
+    FrameLayout flTixian;
+    FrameLayout flHelpCenter;
+    FrameLayout flBill;
+    FrameLayout flWithdrawProgress;
+    ConvenientBanner cbPic;
+    ImageView ivTixian;
+
+    private Unbinder unbinder;
+    private MainPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_main, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        presenter = new MainPresenter(this);
+        loadAdvertisements();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
+    private void loadAdvertisements() {
+        RetrofitUtil.getRequest(MainRequest.class)
+                .getAdvertisePics(FuncNo.ADVERTISE_PIC, "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SuccessSubscriber<ArrayList<AdvertisementPic>>() {
+                    @Override
+                    public void onSuccess(ArrayList<AdvertisementPic> pics) {
+                        if (pics != null && cbPic != null) showAdvertisements(pics);
+                    }
+                });
+    }
+
+    @Override
+    public void showAdvertisements(ArrayList<AdvertisementPic> advertisementPics) {
+        cbPic.setPages(new CBViewHolderCreator<PicHolder>() {
+            @Override
+            public PicHolder createHolder() {
+                return new PicHolder();
+            }
+        }, advertisementPics);
+    }
+
+    @Override
+    public void showStatus(int status) {
+    }
+
+    void getCreditStatus(View view) {
+    }
+
+    void tixian(View view) {
+    }
+
+    void onClick1(View view) {
+    }
+
+    /**
+     * One banner page: the picture at PICURL, loaded off the main thread.
+     */
+    static class PicHolder implements Holder<AdvertisementPic> {
+        private ImageView imageView;
+
+        @Override
+        public View createView(Context context) {
+            imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return imageView;
+        }
+
+        @Override
+        public void UpdateUI(Context context, int position, final AdvertisementPic pic) {
+            final Handler main = new Handler(Looper.getMainLooper());
+            new Thread() {
+                @Override
+                public void run() {
+                    try (InputStream in = new URL(pic.PICURL).openStream()) {
+                        final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                imageView.setImageBitmap(bitmap);
+                            }
+                        });
+                    } catch (IOException e) {
+                        Logger.logException("banner picture " + pic.PICURL, e);
+                    }
+                }
+            }.start();
+        }
+    }
+}

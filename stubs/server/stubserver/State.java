@@ -1,0 +1,100 @@
+// Stand-in for the wallet's backend (see StubServer): the data it keeps in memory.
+package stubserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class State {
+
+    public static class User {
+        public String customerId;
+        public String phone;
+        public String password;
+        public String token;
+        public String name = "";
+        public String idNo = "";
+        // PROGRESSSTATUS, CERTIFICATIONSTATUS, CREDITSTATUS, CREDITAMOUNT, ACTIVATIONSTATUS
+        public String authProgress = "0";
+        public String blackStatus = "";
+        public String creditStatus = "0";
+        public String creditAmount = "0";
+        public String activationStatus = "0";
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextCustomer = 10001;
+
+    /** The newest edition of the app: {EDITIONID, NEWEDITION, ADDRESS, DESCRIPTON, SOFTWARESIZE}. */
+    public Map<String, Object> edition = new LinkedHashMap<>();
+    /** The current notice {NOTICETITLE, NOTICECONTENT}, or null. */
+    public Map<String, String> notice = new LinkedHashMap<>();
+    /** Banner pictures (names under file/) with their links. */
+    public final List<String[]> ads = new ArrayList<>();
+
+    State() {
+        edition.put("EDITIONID", 1);
+        edition.put("NEWEDITION", "1.0");
+        edition.put("ADDRESS", "wallet-1.0.apk");
+        edition.put("DESCRIPTON", "蜗牛钱包 1.0");
+        edition.put("SOFTWARESIZE", "0");
+        notice.put("NOTICETITLE", "系统公告");
+        notice.put("NOTICECONTENT", "蜗牛钱包服务正常，欢迎使用。");
+        ads.add(new String[]{"banner1.png", "https://www.app.example/activity/1"});
+        ads.add(new String[]{"banner2.png", "https://www.app.example/activity/2"});
+    }
+
+    public User addUser(String phone, String password) {
+        User user = new User();
+        user.customerId = String.valueOf(nextCustomer++);
+        user.phone = phone;
+        user.password = password;
+        users.put(phone, user);
+        return user;
+    }
+
+    public User byPhone(String phone) {
+        return users.get(phone);
+    }
+
+    public User byToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (User user : users.values()) if (token.equals(user.token)) return user;
+        return null;
+    }
+
+    public User byCustomerId(String customerId) {
+        for (User user : users.values()) if (user.customerId.equals(customerId)) return user;
+        return null;
+    }
+
+    /** Starts a session for the user. */
+    public String newToken(User user) {
+        user.token = UUID.randomUUID().toString();
+        return user.token;
+    }
+
+    /** Makes a six-digit code for the phone and purpose; a real server would text it. */
+    public String sendSms(String phone, String purpose) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone + "/" + purpose, code);
+        StubServer.log("SMS to " + phone + " (" + purpose + "): " + code);
+        return code;
+    }
+
+    /** True once for the code last sent to the phone for the purpose. */
+    public boolean checkSms(String phone, String purpose, String code) {
+        return code != null && code.equals(smsCodes.remove(phone + "/" + purpose));
+    }
+
+    public String smsCode(String phone, String purpose) {
+        return smsCodes.get(phone + "/" + purpose);
+    }
+}
