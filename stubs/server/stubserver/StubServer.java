@@ -94,6 +94,13 @@ public class StubServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
         StartFuncs.register(this);
+        LoginFuncs.register(this);
+        AuthFuncs.register(this);
+        CreditFuncs.register(this);
+        WithdrawFuncs.register(this);
+        PaybackFuncs.register(this);
+        MineFuncs.register(this);
+        MessageFuncs.register(this);
     }
 
     public void register(String funcNo, Func func) {

@@ -107,7 +107,7 @@ public class DownloadService extends Service {
                     notificationManager.notify(1, notification);
 
 
-                    String filePath = Environment.getExternalStoragePublicDirectory(downloadPath + downloadFileName).getPath();
+                    String filePath = file.getPath();
                     if (downloadListener != null) {
                          downloadListener.onDownloadSuccess(filePath);
                     }
