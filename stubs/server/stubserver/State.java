@@ -24,6 +24,12 @@ public class State {
         public String creditStatus = "0";
         public String creditAmount = "0";
         public String activationStatus = "0";
+        /** The account state the app keeps at login; for 1 and 3 it asks for it again (funcNo 1000106). */
+        public String accountState = "0";
+        /** The gesture password as the app sends it (encrypted), or null. */
+        public String gesture;
+        /** Bank cards: {CUSTOMERID, BANKCODE, CARDNUMBER, BANKNAME, ISDEFAULT}. */
+        public final List<Map<String, Object>> bankCards = new ArrayList<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();

@@ -28,7 +28,4 @@ public class AppConfig {
 
     /** The security question of the last trade-password reset request. */
     public static QuestionResult QUESTION_RESULT;
-
-    /** Set before the reset-password flow; its last screen reads it. */
-    public static boolean resetPasswordFlag;
 }

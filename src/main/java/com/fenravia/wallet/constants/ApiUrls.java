@@ -22,4 +22,8 @@ public class ApiUrls {
 
     /** Files (downloads, images) are fetched below this address. */
     public static final String fileUrl = serverUrl + "file/";
+
+    /** The registration agreement and the privacy policy pages. */
+    public static final String SERVICE_AGREEMENT_URL = fileUrl + "service_agreement.html";
+    public static final String PRIVACY_POLICY_URL = fileUrl + "privacy_policy.html";
 }

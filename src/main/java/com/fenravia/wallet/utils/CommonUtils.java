@@ -9,4 +9,9 @@ public class CommonUtils {
     public static String getSecretText3() {
         return System.getProperty("wallet.sign.secret", "");
     }
+
+    /** Shows only the ends of a number: 13800001234 gives 138****1234. */
+    public static String maskCardNumber(String number) {
+        return com.fenravia.wallet.Utils.ContactValidator.maskPhone(number);
+    }
 }

@@ -73,4 +73,9 @@ public class PrefUtils {
         SharedPreferences.Editor editor = prefs().edit();
         editor.remove(tokenKey).remove(sessionIdKey).apply();
     }
+
+    /** Forgets every stored value, the session included. */
+    public static void clear() {
+        prefs().edit().clear().apply();
+    }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.config.AppConfig;
+import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.dao.config.ConfigDao;
 import com.fenravia.wallet.dao.login.LoginDao;
 import com.fenravia.wallet.Utils.netutil.NetApi;
@@ -140,7 +141,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     public void openResetPassword() {
         Intent intent = new Intent(this, ResetPswActivity.class);
-        AppConfig.resetPasswordFlag = false;
+        AppConstants.featureEnabled = false;
         startActivity(intent);
     }
 

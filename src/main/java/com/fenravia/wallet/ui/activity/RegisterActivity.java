@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.ContactValidator;
 import com.fenravia.wallet.Utils.netutil.NetApi;
-import com.fenravia.wallet.config.ApiUrls;
+import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.widget.PasswordKeyListener;
 import com.fenravia.wallet.ui.widget.PhoneKeyListener;

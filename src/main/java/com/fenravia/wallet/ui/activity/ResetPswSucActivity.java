@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
-import com.fenravia.wallet.ui.activity.login.LoginActivity;
-import com.fenravia.wallet.ui.activity.mine.SafeSettingActivity;
+import com.fenravia.wallet.ui.Activity.LoginActivity;
+import com.fenravia.wallet.ui.Activity.mine.SafeSettingActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 

@@ -22,7 +22,6 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service);
-        setTitleText("注册服务协议");
 
         Intent intent = getIntent();
 
@@ -34,6 +33,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
             this.title = intent.getStringExtra("title");
             this.url = intent.getStringExtra("url");
         }
+        setTitleText(title);
 
         webView = (WebView) findViewById(R.id.wv_service);
         WebSettings settings = webView.getSettings();

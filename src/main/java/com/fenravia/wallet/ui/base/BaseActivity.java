@@ -1,6 +1,7 @@
 package com.fenravia.wallet.ui.base;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -15,6 +16,9 @@ import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.manager.ActivityStackManager;
+import com.fenravia.wallet.ui.Activity.LoginActivity;
+import com.fenravia.wallet.utils.error.ErrorUtils;
+import com.fenravia.wallet.utils.error.MyException;
 import com.google.gson.Gson;
 
 /**
@@ -139,6 +143,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showTipsDialog(String title, String message) {
         showAlert(title, message);
+    }
+
+    /** A lost session (333333, 444444) logs out and opens the login screen. */
+    public void handleErrorCode(String errorCode) {
+        if (ErrorUtils.handleAuthError(new MyException(errorCode, ""))) {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
     }
 
     /** Closes every screen of the app. */

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
+import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.Logger;
+import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.ErrorUtils;
 import com.fenravia.wallet.utils.error.MyException;
@@ -19,7 +21,7 @@ import org.apache.http.Header;
 /**
  * The older screens' requests. Each posts a signed form to the server; the callback gets the reply
  * rows as JSON text (or "" when there are none), or the error text to show. A lost session also
- * logs out.
+ * logs out (and, from a screen, opens the login).
  */
 public class NetApi {
 
@@ -29,8 +31,54 @@ public class NetApi {
         return instance;
     }
 
+    /** 登录: rows {CUSTOMERID, PHONENUM, CUSTOMERNAME, TOKEN, ACCOUNTSTATE}. */
+    public void login(Context context, String phone, String password, RequestCallback callback) {
+        call(context, "1000101", callback, "PHONENUM", phone, "PASSWORD", password);
+    }
+
+    /** The logged-in user's profile (entity.login.CodeAndMsg). */
+    public void requestUserInfo(Context context, RequestCallback callback) {
+        call(context, "1100033", callback, "customerID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken());
+    }
+
+    /** The logged-in user's bank cards (entity.tixian.BankCardEntity rows). */
+    public void requestBankList(Context context, RequestCallback callback) {
+        call(context, "1100016", callback, "customerID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken());
+    }
+
+    /** The agreements the logged-in user signed: rows {KW, URL}. */
+    public void requestProtocol(Context context, RequestCallback callback) {
+        call(context, "1000102", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken());
+    }
+
+    /** Fails when the phone is already registered. */
+    public void checkRegister(Context context, String phone, String password, RequestCallback callback) {
+        call(context, "1000103", callback, "PHONENUM", phone);
+    }
+
+    /** Texts a code for the purpose ("register", "loginpwd"). */
+    public void sendCaptcha(Context context, String phone, String appKey, String purpose, RequestCallback callback) {
+        call(context, "1002005", callback, "PHONENUM", phone, "APPKEY", appKey, "TYPE", purpose);
+    }
+
+    /** Checks the code: rows {KEY}, the key that registering takes. */
+    public void verifyCaptcha(Context context, String phone, String appKey, String code, String purpose,
+                              RequestCallback callback) {
+        call(context, "1002009", callback, "PHONENUM", phone, "APPKEY", appKey, "CAPTCHA", code, "TYPE", purpose);
+    }
+
+    /** Registers the phone with the key of its verified code: rows {CUSTOMERID}. */
+    public void register(Context context, String phone, String password, String key, RequestCallback callback) {
+        call(context, "1000104", callback, "PHONENUM", phone, "PASSWORD", password, "KEY", key);
+    }
+
+    /** Sets a new login password for a phone whose "loginpwd" code was verified. */
+    public void resetPassword(Context context, String phone, String password, String confirm, RequestCallback callback) {
+        call(context, "1000105", callback, "PHONENUM", phone, "PASSWORD", password, "CONFIRMPASSWORD", confirm);
+    }
+
     /** Posts funcNo with the given name/value pairs. */
-    void call(final Context context, String funcNo, final RequestCallback callback, String... pairs) {
+    public void call(final Context context, String funcNo, final RequestCallback callback, String... pairs) {
         MyRequestParams params = new MyRequestParams();
         params.add("funcNo", funcNo);
         for (int i = 0; i + 1 < pairs.length; i += 2) params.add(pairs[i], pairs[i + 1]);
@@ -48,7 +96,8 @@ public class NetApi {
                     JsonElement rows = ResponseParser.parseRows(content);
                     callback.onSuccess(rows == null || rows.isJsonNull() ? "" : rows.toString());
                 } catch (MyException e) {
-                    ErrorUtils.handleAuthError(e);
+                    if (context instanceof BaseActivity) ((BaseActivity) context).handleErrorCode(e.getError_code());
+                    else ErrorUtils.handleAuthError(e);
                     callback.onFail(e.getBaseError());
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.ContactValidator;
+import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.Utils.crypto.CryptoUtils;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.dao.user.UserDao;

@@ -19,7 +19,7 @@ public class SetGestureLockActivity extends BaseActivity {
 
     TextView tipView, hintView;
     GestureLockView gestureLockView;
-    private TranslateAnimation shakeAnimation;
+    TranslateAnimation shakeAnimation;
     private GridView gridView;
     GestureAdapter adapter;
     boolean isLoaded;
