@@ -72,9 +72,9 @@ public class LoginActivityTest extends JobTest {
         State.User user = state().addUser("13900000404", "abc123");
         user.accountState = "1";
         LoginActivity activity = logIn("13900000404", "abc123");
-        user.accountState = "0";
         waitUntil("login", activity::isFinishing);
-        assertEquals("0", PrefUtils.get(AppConfig.accountStateKey, ""));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", PrefUtils.get(AppConfig.accountStateKey, ""));
     }
 
     @Test
