@@ -24,6 +24,14 @@ public class State {
         public String creditStatus = "0";
         public String creditAmount = "0";
         public String activationStatus = "0";
+        // The credit line (CreditFuncs): the lending bank's decision on this customer ("1" approves,
+        // "7" is still deciding, "0" refuses), the second credit ("" none, "7" applied, "1"
+        // granted), the credit score and the weekly check-ins {yyyy-MM-dd, latitude, longitude,
+        // address}.
+        public String bankDecision = "1";
+        public String secondCredit = "";
+        public int creditScore = 600;
+        public final List<String[]> signIns = new ArrayList<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();

@@ -1,10 +1,13 @@
 package com.fenravia.wallet.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -150,6 +153,16 @@ public class SystemUtility {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    // 打开本应用的系统设置页（授予权限），没有可打开的设置页时返回false
+    public static boolean canOpenAppSettings() {
+        Context context = BaseApplication.getInstance();
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) == null) return false;
+        context.startActivity(intent);
+        return true;
     }
 
     private static void initScreenMetrics() {

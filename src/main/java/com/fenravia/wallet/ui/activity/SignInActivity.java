@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.baidu.location.b_2;
-import com.baidu.location.d_2;
-import com.baidu.location.g_2;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.fenravia.wallet.R;
@@ -46,8 +46,8 @@ import org.json.JSONObject;
  */
 public class SignInActivity extends BaseActivity implements View.OnClickListener {
     private Context context;
-    public d_2 locationListener = new LocationCallback();
-    private g_2 locationClient;
+    public BDLocationListener locationListener = new LocationCallback();
+    private LocationClient locationClient;
     private TextView monthText;
     private CalendarView calendarView;
     private Button signInOne;
@@ -411,13 +411,13 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     /**
      * 地理位置信息回调
      */
-    private class LocationCallback implements d_2 {
+    private class LocationCallback implements BDLocationListener {
 
         @Override
-        public void a(b_2 location) {
-            latitude = String.valueOf(location.b());
-            longitude = String.valueOf(location.c());
-            detailAddress = location.h().toString();
+        public void onReceiveLocation(BDLocation location) {
+            latitude = String.valueOf(location.getLatitude());
+            longitude = String.valueOf(location.getLongitude());
+            detailAddress = location.getAddrStr().toString();
 
             Logger.logInfo("签到定位："+"latitude="+latitude+",longitude="+longitude+",detailAddress="+detailAddress);
         }
@@ -441,10 +441,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     private void startLocation()
     {
         // The client gets the application context rather than this activity.
-        locationClient = new g_2(getApplicationContext());
-        locationClient.b(locationListener);
-        locationClient.a(BaseApplication.getLocationOption());
-        locationClient.b();
+        locationClient = new LocationClient(getApplicationContext());
+        locationClient.registerLocationListener(locationListener);
+        locationClient.setLocOption(BaseApplication.getLocationOption());
+        locationClient.start();
     }
 
     private void hideExtraButtons()

@@ -15,6 +15,8 @@ import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.manager.ActivityStackManager;
+import com.fenravia.wallet.utils.error.ErrorUtils;
+import com.fenravia.wallet.utils.error.MyException;
 import com.google.gson.Gson;
 
 /**
@@ -108,6 +110,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showErrorMessage(String message) {
         showToast(message);
+    }
+
+    /** A missing or expired session (333333, 444444) logs the user out. */
+    public void handleErrorCode(String errorCode) {
+        ErrorUtils.handleAuthError(new MyException(errorCode, ""));
     }
 
     /** Shows or hides the non-cancelable loading dialog. */

@@ -2,6 +2,8 @@ package com.fenravia.wallet.ui.base;
 
 import android.app.Application;
 
+import com.baidu.location.LocationClientOption;
+
 /**
  * The Application of the app; code without a Context reaches it through getInstance().
  */
@@ -11,6 +13,13 @@ public class BaseApplication extends Application {
 
     public static BaseApplication getInstance() {
         return instance;
+    }
+
+    /** Options of the location client: a fix with its street address. */
+    public static LocationClientOption getLocationOption() {
+        LocationClientOption option = new LocationClientOption();
+        option.setIsNeedAddress(true);
+        return option;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.fenravia.wallet.dao.device.ActivationRequests;
 import com.fenravia.wallet.dao.idauth.IdAuthRequests;
 import com.fenravia.wallet.dao.idauth.listner.SubmitCustomerInfoResponseHandler;
 import com.fenravia.wallet.entity.idauth.AuthResultEntity;
-import com.fenravia.wallet.ui.activity.main.MainActivity;
+import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.error.MyException;

@@ -17,6 +17,11 @@ import com.fenravia.wallet.entity.idauth.ProtocolEntity;
 import com.fenravia.wallet.ui.activity.activateEdu.event.ChargeBackDoneEvent;
 import com.fenravia.wallet.ui.widget.ScrollPdfView;
 import com.fenravia.wallet.utils.Logger;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -92,13 +97,13 @@ public class ChargeBackPdfActivity extends BaseContentActivity {
             if (msg.what == 1111) {
                 if (pdfStream != null) {
                     //加载pdf文件显示
-                    pdfView.a(pdfStream)
-                            .a(true)
-                            .d(false)
-                            .b(true)
-                            .a(new com.github.barteksc.pdfviewer.a.d() {//页码变化监听
+                    pdfView.fromStream(pdfStream)
+                            .enableSwipe(true)
+                            .swipeHorizontal(false)
+                            .enableDoubletap(true)
+                            .onPageChange(new OnPageChangeListener() {//页码变化监听
                                 @Override
-                                public void a(int page, int pageCount) {
+                                public void onPageChanged(int page, int pageCount) {
                                     // For example, with pageCount 10, any page of 8 or more
                                     // enables the button. With a single page the limit is -1, so
                                     // the first callback enables it.
@@ -107,25 +112,25 @@ public class ChargeBackPdfActivity extends BaseContentActivity {
                                     }
                                 }
                             })
-                            .a(0)
-                            .a(new com.github.barteksc.pdfviewer.a.c() {
+                            .defaultPage(0)
+                            .onLoad(new OnLoadCompleteListener() {
                                 @Override
-                                public void a(int nbPages) {//加载完成回调
+                                public void loadComplete(int nbPages) {//加载完成回调
                                     //加载完成后断开连接
                                     if (connection != null) {
                                         connection.disconnect();
                                     }
                                 }
                             })
-                            .a(new com.github.barteksc.pdfviewer.a.b() {//加载失败回调
+                            .onError(new OnErrorListener() {//加载失败回调
                                 @Override
-                                public void a(Throwable t) {
+                                public void onError(Throwable t) {
                                     Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
                                     Logger.logWarning(t.toString());
                                 }
                             })
-                            .c(false)
-                            .a();
+                            .enableAnnotationRendering(false)
+                            .load();
                 }
             } else if (msg.what == 2222) {
                 showToast("网络异常");
@@ -176,7 +181,7 @@ public class ChargeBackPdfActivity extends BaseContentActivity {
             @Override
             public void onClick(View view) {
                 // The event goes out before back navigation closes this screen.
-                org.greenrobot.eventbus.c.a().c( new ChargeBackDoneEvent());
+                EventBus.getDefault().post( new ChargeBackDoneEvent());
                 ChargeBackPdfActivity.this.onBackPressed();
             }
         });

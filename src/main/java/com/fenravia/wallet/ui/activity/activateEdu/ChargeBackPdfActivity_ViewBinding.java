@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.widget.ScrollPdfView;
@@ -18,8 +19,8 @@ public class ChargeBackPdfActivity_ViewBinding implements Unbinder {
   public ChargeBackPdfActivity_ViewBinding(ChargeBackPdfActivity target, View source) {
     this.target = target;
 
-    target.pdfView = butterknife.internal.b.a(source, R.id.pdfView, "field 'pdfView'", ScrollPdfView.class);
-    target.btnAgree = butterknife.internal.b.a(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", ScrollPdfView.class);
+    target.btnAgree = Utils.findRequiredViewAsType(source, R.id.btn_agree, "field 'btnAgree'", Button.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.fenravia.wallet.ui.activity.main;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -17,12 +18,19 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.entity.AdvertisementPic;
+import com.fenravia.wallet.entity.login.UserStatus;
 import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.MainRequest;
+import com.fenravia.wallet.network.requestInterface.UserInfoRequest;
 import com.fenravia.wallet.subscriber.SuccessSubscriber;
+import com.fenravia.wallet.ui.activity.PromoteEduActivity;
+import com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivity;
+import com.fenravia.wallet.ui.activity.activateEdu.BlackListWaitingBSActivity;
 import com.fenravia.wallet.utils.Logger;
+import com.fenravia.wallet.utils.PrefUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,6 +58,8 @@ public class MainFragment extends Fragment implements MainView {
 
     private Unbinder unbinder;
     private MainPresenter presenter;
+    /** The tile whose screen opens once the status is known. */
+    private int tappedTile;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,11 +99,39 @@ public class MainFragment extends Fragment implements MainView {
         }, advertisementPics);
     }
 
+    /**
+     * The activation status decides: 3 (active) opens the tapped tile's screen, 2 or 7 (with the
+     * bank) the activation's waiting page, any other the activation.
+     */
     @Override
     public void showStatus(int status) {
+        if (status == 2 || status == 7) {
+            startActivity(new Intent(getActivity(), BlackListWaitingBSActivity.class));
+        } else if (status != 3) {
+            startActivity(new Intent(getActivity(), ActivateEduActivity.class));
+        } else if (tappedTile == R.id.fl_score) {
+            startActivity(new Intent(getActivity(), PromoteEduActivity.class));
+        }
     }
 
+    /** Score, bill and withdraw progress: the user's status first, kept as the flow keeps it. */
     void getCreditStatus(View view) {
+        tappedTile = view.getId();
+        RetrofitUtil.getRequest(UserInfoRequest.class)
+                .getUserStatus(FuncNo.USER_STATUS, PrefUtils.getCustomerId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SuccessSubscriber<UserStatus>() {
+                    @Override
+                    public void onSuccess(UserStatus status) {
+                        PrefUtils.put(AppConstants.creditStatusKey, status.creditStatus);
+                        PrefUtils.put(AppConstants.creditAmountKey, status.creditAmout);
+                        PrefUtils.put(AppConstants.identifyProgressKey, status.authProgress);
+                        PrefUtils.put(AppConstants.activationStatusKey, status.activationStatus);
+                        PrefUtils.put(AppConstants.blackStatusKey, status.blackStatus);
+                        if (isAdded()) showStatus(Integer.parseInt(status.activationStatus));
+                    }
+                });
     }
 
     void tixian(View view) {
