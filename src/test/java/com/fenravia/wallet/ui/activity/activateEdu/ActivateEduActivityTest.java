@@ -29,13 +29,13 @@ import stubserver.State;
 public class ActivateEduActivityTest extends JobTest {
 
     /** The next screen the activity started, once a reply has led to it. */
-    static Intent started(Activity activity) {
+    public static Intent started(Activity activity) {
         waitUntil("a screen to start", () -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The latest dialog's view with the text, or null. */
-    static View dialogWithText(String text) {
+    public static View dialogWithText(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : viewWithText(dialog.getWindow().getDecorView(), text);
     }
