@@ -30,6 +30,14 @@ public class State {
         public String gesture;
         /** Bank cards: {CUSTOMERID, BANKCODE, CARDNUMBER, BANKNAME, ISDEFAULT}. */
         public final List<Map<String, Object>> bankCards = new ArrayList<>();
+        // The credit line (CreditFuncs): the lending bank's decision on this customer ("1" approves,
+        // "7" is still deciding, "0" refuses), the second credit ("" none, "7" applied, "1"
+        // granted), the credit score and the weekly check-ins {yyyy-MM-dd, latitude, longitude,
+        // address}.
+        public String bankDecision = "1";
+        public String secondCredit = "";
+        public int creditScore = 600;
+        public final List<String[]> signIns = new ArrayList<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
