@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 /**
  * Screen base of the MVP generation: the subclass gives its layout and title, the views are bound
  * with ButterKnife, @BundleField fields come from the extras (or the saved state), and the hooks
- * run in order: initViews, initListeners, initData, refreshData, onReady, requestCaptcha.
+ * run in order: initViews, initListeners, initData, refreshData, onReady, requestCaptcha, startCountdown.
  */
 public abstract class BaseContentActivity extends BaseActivity implements BaseView {
 
@@ -35,6 +35,7 @@ public abstract class BaseContentActivity extends BaseActivity implements BaseVi
         refreshData();
         onReady();
         requestCaptcha();
+        startCountdown();
     }
 
     @Override
@@ -80,6 +81,9 @@ public abstract class BaseContentActivity extends BaseActivity implements BaseVi
     }
 
     public void requestCaptcha() {
+    }
+
+    public void startCountdown() {
     }
 
     protected void setStatusBarColor(int color) {

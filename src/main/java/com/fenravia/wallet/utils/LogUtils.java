@@ -13,6 +13,14 @@ public class LogUtils {
         Log.d(TAG, String.valueOf(message));
     }
 
+    public static void debug(String message) {
+        logMessage(message);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
     public static void logException(Exception e) {
         Log.e(TAG, String.valueOf(e.getMessage()), e);
     }

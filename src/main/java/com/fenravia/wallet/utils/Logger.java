@@ -17,6 +17,10 @@ public class Logger {
         Log.w(TAG, String.valueOf(message));
     }
 
+    public static void logTagged(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
     public static void logException(String message, Throwable throwable) {
         Log.e(TAG, String.valueOf(message), throwable);
     }

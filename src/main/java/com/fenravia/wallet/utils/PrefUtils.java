@@ -68,6 +68,10 @@ public class PrefUtils {
         return (String) get(cityCodeKey, "");
     }
 
+    public static String getUserKey() {
+        return (String) get(userKey, "");
+    }
+
     /** Ends the session: the token goes, so the flow asks for login again. */
     public static void logout() {
         SharedPreferences.Editor editor = prefs().edit();

@@ -22,6 +22,11 @@ public class RequestSender {
         client.post(context, url, params, handler);
     }
 
+    /** Cancels the requests that the context started and that are still running. */
+    public static void cancelRequests(Context context) {
+        client.cancelRequests(context, true);
+    }
+
     public static void downloadFile(Context context, String url, FileAsyncHttpResponseHandler handler) {
         client.get(context, url, handler);
     }

@@ -15,6 +15,8 @@ import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.manager.ActivityStackManager;
+import com.fenravia.wallet.utils.PrefUtils;
+import com.fenravia.wallet.utils.error.MyException;
 import com.google.gson.Gson;
 
 /**
@@ -135,6 +137,11 @@ public class BaseActivity extends AppCompatActivity {
     public void showAlert(String message, String button, OnItemClickListener listener) {
         alertView = new AlertView("温馨提示", message, null, null, new String[]{button}, this, AlertView.Style.Alert, true, listener);
         alertView.show();
+    }
+
+    /** A lost session (333333/444444) logs out; the screens show the error text themselves. */
+    public void handleErrorCode(String code) {
+        if (MyException.ERROR_CODE_NULL_TOKEN.equals(code) || MyException.ERROR_CODE_EXPIRED_TOKEN.equals(code)) PrefUtils.logout();
     }
 
     public void showTipsDialog(String title, String message) {

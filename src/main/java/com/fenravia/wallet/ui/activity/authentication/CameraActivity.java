@@ -95,7 +95,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
     @Override
     public void onClick(View v) {
-        v.getId();
+        if (v.getId() == R.id.id_camera_btn_shutter && camera != null) {
+            camera.takePicture(shutterCallback, null, jpegCallback);
+        }
     }
 
     @Override

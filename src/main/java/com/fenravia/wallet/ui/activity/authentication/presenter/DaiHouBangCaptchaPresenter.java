@@ -23,7 +23,7 @@ public class DaiHouBangCaptchaPresenter extends AuthPresenter {
 												  captcha,
 												  bizCd,
 												  phoneNumber)
-				.a(new rx.b.f<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>, Boolean>() {
+				.filter(new rx.functions.Func1<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>, Boolean>() {
 					@Override
 					public Boolean call(HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse> entity) {
 						// The payload is passed to checkResponse, and this callback returns its
@@ -31,8 +31,8 @@ public class DaiHouBangCaptchaPresenter extends AuthPresenter {
 						return DaiHouBangCaptchaPresenter.this.checkResponse(entity.getEntity());
 					}
 				})
-				.a(rx.a.b.a.a())
-				.b(new ApiSubscriber<DaiHouBangRequest.DaiHouBangCaptchaResponse>(view) {
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new ApiSubscriber<DaiHouBangRequest.DaiHouBangCaptchaResponse>(view) {
 					@Override
 					public void onResult(DaiHouBangRequest.DaiHouBangCaptchaResponse response) {
 						((DaiHouBangCaptchaAcitity) DaiHouBangCaptchaPresenter.this.view.getActivity()).handleCaptchaResponse(response);

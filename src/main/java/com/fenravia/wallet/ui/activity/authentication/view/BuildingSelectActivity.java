@@ -48,8 +48,8 @@ public class BuildingSelectActivity extends BaseActivity implements AdapterView.
 				showLoading(false);
 				String json = (String) response;
 				Logger.logTagged(TAG, json);
-				ArrayList<BuildingInfoEntity> dataList = gson.a(json, new com.google.gson.b.a<ArrayList<BuildingInfoEntity>>() {
-				}.b());
+				ArrayList<BuildingInfoEntity> dataList = gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<BuildingInfoEntity>>() {
+				}.getType());
 				// A null or empty result keeps the old list and shows the complete item so the
 				// user can type a name. initViews runs on success and on error alike.
 				if (dataList != null && dataList.size() > 0) {

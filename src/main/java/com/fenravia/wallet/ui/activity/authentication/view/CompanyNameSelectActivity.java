@@ -70,8 +70,8 @@ public class CompanyNameSelectActivity extends BaseActivity implements View.OnCl
 				// and hides the list area.
 				companies.clear();
 				String json = (String) response;
-				ArrayList<String> dataList = gson.a(json, new com.google.gson.b.a<ArrayList<String>>() {
-				}.b());
+				ArrayList<String> dataList = gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+				}.getType());
 				if (dataList != null && dataList.size() > 0) {
 					companies.addAll(dataList);
 				}

@@ -21,7 +21,7 @@ import com.fenravia.wallet.watcher.EnableButtonWatcher;
 import com.fenravia.wallet.watcher.InputValidator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DaiHouBangAuthActivity extends BaseContentActivity implements InputValidator {
 
@@ -90,7 +90,7 @@ public class DaiHouBangAuthActivity extends BaseContentActivity implements Input
 		return newPresenter();
 	}
 
-	@i(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void needQueryPsd(String action) {
 		if ("queryPsd".equals(action)) {
 			isQueryPsdMode = true;
@@ -113,12 +113,12 @@ public class DaiHouBangAuthActivity extends BaseContentActivity implements Input
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		org.greenrobot.eventbus.c.a().a(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		org.greenrobot.eventbus.c.a().b(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -126,7 +126,7 @@ public class DaiHouBangAuthActivity extends BaseContentActivity implements Input
 		return new AuthPresenter(this);
 	}
 
-	@i(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void receiveCaptcha(String action) {
 		// The action must equal this class's simple name. The token is forwarded to the captcha
 		// screen and this screen is finished, so going back does not return here.

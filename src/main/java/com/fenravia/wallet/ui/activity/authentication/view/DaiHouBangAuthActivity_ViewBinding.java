@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.fenravia.wallet.R;
 
 /**
- * Binds the three views and the check button click on construction, and a() undoes this exactly
+ * Binds the three views and the check button click on construction, and unbind() undoes this exactly
  * once.
  */
 public class DaiHouBangAuthActivity_ViewBinding implements Unbinder {
@@ -21,22 +21,22 @@ public class DaiHouBangAuthActivity_ViewBinding implements Unbinder {
 	public DaiHouBangAuthActivity_ViewBinding(final DaiHouBangAuthActivity target, View source) {
 		this.target = target;
 
-		target.tvPhoneNum = butterknife.internal.b.a(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-		target.etPSD = butterknife.internal.b.a(source, R.id.et_psd, "field 'etPSD'", EditText.class);
+		target.tvPhoneNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+		target.etPSD = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etPSD'", EditText.class);
 		View view;
-		view = butterknife.internal.b.a(source, R.id.btn_check, "field 'btnCheck' and method 'getCaptcha'");
-		target.btnCheck = butterknife.internal.b.b(view, R.id.btn_check, "field 'btnCheck'", Button.class);
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_check, "field 'btnCheck' and method 'getCaptcha'");
+		target.btnCheck = butterknife.internal.Utils.castView(view, R.id.btn_check, "field 'btnCheck'", Button.class);
 		checkButtonView = view;
-		view.setOnClickListener(new butterknife.internal.a() {
+		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
-			public void a(View clicked) {
+			public void doClick(View clicked) {
 				target.getCaptcha(clicked);
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		DaiHouBangAuthActivity target = this.target;
 		// A second call throws IllegalStateException because target was cleared by the first.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -62,7 +62,7 @@ public class DaiHouBangCaptchaAcitity extends BaseContentActivity implements Inp
     public void validate(View view) {
         //未超时时生成六位随机码
         if ("0".equals(timeOutFlag)) {
-            randomCode = String.valueOf(new SecureRandom().nextInt(900000) + 100000 - 1);
+            randomCode = String.valueOf(new SecureRandom().nextInt(900000) + 100000);
         }
         // Spaces are stripped so that codes typed with spaces are submitted as bare digits.
         final String captcha = etCaptcha.getText().toString().replace(" ", "");
@@ -73,7 +73,7 @@ public class DaiHouBangCaptchaAcitity extends BaseContentActivity implements Inp
     public void getCaptcha(View view) {
         // sendRandomCode is redrawn only while requestTimeOut is "0", and is kept otherwise.
         if ("0".equals(requestTimeOut)){
-            sendRandomCode = String.valueOf(new SecureRandom().nextInt(900000) + 100000 - 1);
+            sendRandomCode = String.valueOf(new SecureRandom().nextInt(900000) + 100000);
         }
         ((DaiHouBangCaptchaPresenter) presenter).setTokenResponse(tokenResponse);
         ((DaiHouBangCaptchaPresenter) presenter).sendCaptcha(tokenResponse.psd);
@@ -150,7 +150,7 @@ public class DaiHouBangCaptchaAcitity extends BaseContentActivity implements Inp
 
     @Override
     public void startCountdown() {
-        tokenResponse = getIntent().getParcelableExtra("token");
+        tokenResponse = (DaiHouBangRequest.DaiHouBangTokenResponse) getIntent().getSerializableExtra("token");
         // 120 s countdown with 1 s ticks; integer division truncates, so 119500 ms left shows
         // "119S".
         countdownTimer = new CaptchaCountDownTimer(120 * 1000, 1000, new CaptchaCountDownTimer.CountDownCallback() {

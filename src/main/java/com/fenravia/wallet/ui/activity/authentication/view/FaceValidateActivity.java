@@ -149,7 +149,7 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
      */
     private void verifyFace(List<ImageUploadResponseEntity> results) {
         FaceVerifySubmitter submitter = new FaceVerifySubmitter();
-        submitter.submit(this, (String) PrefUtils.get(AppConstants.customerNameKeyAlt, ""), (String) PrefUtils.get(AppConstants.identityCodeKey, ""), com.megvii.demo.a.b.e.a, results, photoPath,
+        submitter.submit(this, (String) PrefUtils.get(AppConstants.customerNameKeyAlt, ""), (String) PrefUtils.get(AppConstants.identityCodeKey, ""), com.megvii.demo.util.Constant.faceIDDataStruct.delta, results, photoPath,
                 new CommonResponseHandler<FaceVerifyEntity>() {
                     @Override
                     public void onSuccess(FaceVerifyEntity result) {
@@ -209,10 +209,10 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.megvii.a.b livenessFilter = new com.megvii.a.b(FaceValidateActivity.this);
+                com.megvii.licensemanager.Manager livenessFilter = new com.megvii.licensemanager.Manager(FaceValidateActivity.this);
                 LivenessLicenseManager licenseManager = new LivenessLicenseManager(FaceValidateActivity.this);
-                livenessFilter.a(licenseManager);
-                livenessFilter.c(com.megvii.demo.a.a.b(FaceValidateActivity.this));
+                livenessFilter.registerLicenseManager(licenseManager);
+                livenessFilter.takeLicenseFromNetwork(com.megvii.demo.util.ConUtil.getUUIDString(FaceValidateActivity.this));
             }
         }).start();
     }
@@ -230,20 +230,20 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
      * 准备执行人脸识别
      */
     private void prepareFaceImages() {
-        Logger.logInfo("Constant.faceIDDataStruct---->" + com.megvii.demo.a.b.e.a + ":::" + com.megvii.demo.a.b.e.b.size());
-        // At least four captured images and a non-empty e.a are required; otherwise only the retry
+        Logger.logInfo("Constant.faceIDDataStruct---->" + com.megvii.demo.util.Constant.faceIDDataStruct.delta + ":::" + com.megvii.demo.util.Constant.faceIDDataStruct.images.size());
+        // At least four captured images and a non-empty delta are required; otherwise only the retry
         // prompt is shown.
-        if (com.megvii.demo.a.b.e == null
-                || TextUtils.isEmpty(com.megvii.demo.a.b.e.a)
-                || com.megvii.demo.a.b.e.b == null
-                || com.megvii.demo.a.b.e.b.size() < 4) {
+        if (com.megvii.demo.util.Constant.faceIDDataStruct == null
+                || TextUtils.isEmpty(com.megvii.demo.util.Constant.faceIDDataStruct.delta)
+                || com.megvii.demo.util.Constant.faceIDDataStruct.images == null
+                || com.megvii.demo.util.Constant.faceIDDataStruct.images.size() < 4) {
             showRetry("");
             return;
         }
 
         List<ImageUploadEntity> images = new ArrayList<ImageUploadEntity>();
-        for (String name : com.megvii.demo.a.b.e.b.keySet()) {
-            byte[] imageData = com.megvii.demo.a.b.e.b.get(name);
+        for (String name : com.megvii.demo.util.Constant.faceIDDataStruct.images.keySet()) {
+            byte[] imageData = com.megvii.demo.util.Constant.faceIDDataStruct.images.get(name);
 
             // Each image key becomes the upload name, with ".jpg" added for the file name.
             images.add(new ImageUploadEntity(imageData, name + ".jpg", name));

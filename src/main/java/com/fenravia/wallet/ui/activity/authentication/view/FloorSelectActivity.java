@@ -107,7 +107,7 @@ public class FloorSelectActivity extends BaseActivity implements AdapterView.OnI
                     showLoading(false);
 
                     String json = (String) result;
-                    Logger.logTagged(logTag, json);
+                    Logger.logTagged(TAG, json);
                     ArrayList<FloorInfoEntity> list = gson.fromJson(json, new TypeToken<ArrayList<FloorInfoEntity>>() {
                     }.getType());
                     // An empty or missing list hides the list view and shows the complete action

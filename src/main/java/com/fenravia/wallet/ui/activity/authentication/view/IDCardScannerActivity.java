@@ -15,6 +15,7 @@ import com.fenravia.wallet.data.IDCardMainEvent;
 import com.fenravia.wallet.entity.idauth.IDCardBackEntity;
 import com.fenravia.wallet.entity.idauth.IDCardMainEntity;
 import com.fenravia.wallet.manager.ActivityStackManager;
+import com.fenravia.wallet.ui.Activity.authentication.CameraActivity;
 import com.fenravia.wallet.utils.SystemUtility;
 import com.sensetime.card.Card;
 import com.sensetime.idcard.IDCard;
@@ -200,7 +201,8 @@ public class IDCardScannerActivity extends IDCardActivity implements View.OnClic
             Intent intent = new Intent();
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            faceImage.compress(Bitmap.CompressFormat.JPEG, 30, bos);
+            // A card's back has no portrait, so its card image is kept.
+            modifiedCardImage.compress(Bitmap.CompressFormat.JPEG, 30, bos);
             try {
                 bos.flush();
                 bos.close();

@@ -26,6 +26,7 @@ import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.widget.AuthItem;
 import com.fenravia.wallet.utils.AssetUtils;
 import com.fenravia.wallet.utils.CommonUtils;
+import com.fenravia.wallet.utils.JsonUtils;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
@@ -76,7 +77,7 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void downloadCityFile(String url, final String updateDate) {
-        RequestSender.download(this, url, new FileAsyncHttpResponseHandler(cityJsonFile) {
+        RequestSender.downloadFile(this, url, new FileAsyncHttpResponseHandler(cityJsonFile) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
                 showLoading(false);
@@ -147,7 +148,7 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(Object response) {
                 showLoading(false);
                 String json = (String) response;
-                Logger.logTagged(tag, json);
+                Logger.logTagged(TAG, json);
                 Gson gson = new Gson();
                 ArrayList<HouseInfoEntity> list = gson.fromJson(json, new TypeToken<ArrayList<HouseInfoEntity>>() {
                 }.getType());
@@ -216,7 +217,7 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
 
                 if ("1".equals(messageCode)) {
                     // "1" means a newer area list is available at areaUrl.
-                    downloadCityFile(ApiUrls.fileBaseUrl + "/" + areaUrl, updateDate);
+                    downloadCityFile(ApiUrls.fileUrl + areaUrl, updateDate);
                 } else {
                     showLoading(false);
                     // loadCityFromFile reads the file created empty in onCreate when nothing was
@@ -412,7 +413,7 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // This ignores rapid repeat taps so that two pickers cannot open at once.
-        if (SystemUtility.isFastDoubleClick()) {
+        if (SystemUtility.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -21,9 +21,10 @@ import com.fenravia.wallet.dao.idauth.WorkOptionsLoader;
 import com.fenravia.wallet.entity.idauth.InformationSave;
 import com.fenravia.wallet.entity.idauth.LableEntity;
 import com.fenravia.wallet.entity.idauth.WorkUnitEntity;
-import com.fenravia.wallet.ui.activity.main.MainActivity;
+import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.widget.AuthItem;
+import com.fenravia.wallet.utils.JsonUtils;
 import com.fenravia.wallet.utils.LogHelper;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
@@ -359,9 +360,9 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		// When SystemUtility.isFastDoubleClick() reports true, the tap is ignored and no picker or
+		// When SystemUtility.isFastClick() reports true, the tap is ignored and no picker or
 		// screen opens.
-		if (SystemUtility.isFastDoubleClick())
+		if (SystemUtility.isFastClick())
 			return;
 		switch (v.getId()) {
 		case R.id.item_business_type:
@@ -858,7 +859,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 						}else{
 							submitBusinessInfo(companyNameText,businessNumText);
 						}
-						Logger.logTagged(tag, "1100101:errorCode为0");
+						Logger.logTagged(TAG, "1100101:errorCode为0");
 					}
 
 					@Override

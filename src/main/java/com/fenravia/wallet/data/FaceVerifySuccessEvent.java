@@ -1,0 +1,7 @@
+package com.fenravia.wallet.data;
+
+/**
+ * The face comparison passed.
+ */
+public class FaceVerifySuccessEvent {
+}

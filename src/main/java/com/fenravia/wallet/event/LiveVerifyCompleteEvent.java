@@ -1,0 +1,7 @@
+package com.fenravia.wallet.event;
+
+/**
+ * The liveness check passed.
+ */
+public class LiveVerifyCompleteEvent {
+}

@@ -1,0 +1,7 @@
+package com.fenravia.wallet.event;
+
+/**
+ * The liveness check failed.
+ */
+public class LiveVerifyFailEvent {
+}

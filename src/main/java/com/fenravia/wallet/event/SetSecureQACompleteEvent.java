@@ -1,0 +1,7 @@
+package com.fenravia.wallet.event;
+
+/**
+ * The security questions were answered.
+ */
+public class SetSecureQACompleteEvent {
+}
