@@ -23,7 +23,7 @@ public class AppConfig {
     public static final String STATUS = AppConstants.identifyProgressKey;
     public static final String KEY_REAL_NAME = AppConstants.customerNameKey;
     public static final String KEY_ID_NUMBER = AppConstants.identityCodeKey;
-    public static final String KEY_AUTH_STEP = "authStep";
+    public static final String KEY_AUTH_STEP = AppConstants.identifyProgressKey;
     public static final String AUTHENTICATION_STEP = KEY_AUTH_STEP;
 
     /** The security question of the last trade-password reset request. */

@@ -1,10 +1,13 @@
 package com.fenravia.wallet.Utils.netutil;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.utils.Logger;
+import com.fenravia.wallet.utils.PrefUtils;
+import com.fenravia.wallet.utils.crypto.CryptoHelper;
 import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.ErrorUtils;
 import com.fenravia.wallet.utils.error.MyException;
@@ -15,6 +18,10 @@ import com.google.gson.JsonElement;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import org.apache.http.Header;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * The older screens' requests. Each posts a signed form to the server; the callback gets the reply
@@ -27,6 +34,52 @@ public class NetApi {
 
     public static NetApi getInstance() {
         return instance;
+    }
+
+    // 认证 (identity authentication of the older screens); every call names the stored customer.
+
+    public void queryIdCardInfo(Context context, String idNo, RequestCallback callback) {
+        call(context, "3019020", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "IDNO", idNo);
+    }
+
+    public void verifyIdentity(Context context, String idNo, String name, String identifyText, String faceFrontUrl, RequestCallback callback) {
+        call(context, "3019021", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "IDNO", idNo, "NAME", name,
+                "IDENTIFYTEXT", identifyText, "FACEFRONTURL", faceFrontUrl);
+    }
+
+    /** The rows hold PROGRESSSTATUS, the count of finished stages (4 = done). */
+    public void queryAuthStatus(Context context, RequestCallback callback) {
+        call(context, "3019022", callback, "CUSTOMERID", PrefUtils.getCustomerId());
+    }
+
+    /** Uploads the file (Base64) under the key. */
+    public void uploadImage(Context context, String key, File file, RequestCallback callback) {
+        try {
+            String data = Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP);
+            call(context, "3019023", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "KEY", key, "DATA", data);
+        } catch (IOException | RuntimeException e) {
+            callback.onFail("图片读取失败，请重新拍摄");
+        }
+    }
+
+    public void submitRealName(Context context, String name, String idNo, RequestCallback callback) {
+        call(context, "3019024", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "NAME", name, "IDNO", idNo);
+    }
+
+    public void submitPersonalInfo(Context context, String income, String addressId, String marriageId, String professionId,
+                                   String housingId, RequestCallback callback) {
+        call(context, "3019025", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "INCOME", income, "ADDRESS", addressId,
+                "MARRIAGE", marriageId, "PROFESSION", professionId, "HOUSING", housingId);
+    }
+
+    public void submitSecurityAnswers(Context context, String answerOne, String answerTwo, String questionOneId,
+                                      String questionTwoId, RequestCallback callback) {
+        call(context, "3019026", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "QUESTION1", questionOneId,
+                "ANSWER1", answerOne, "QUESTION2", questionTwoId, "ANSWER2", answerTwo);
+    }
+
+    public void setTradePassword(Context context, String password, RequestCallback callback) {
+        call(context, "3019027", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TRADEPASSWORD", CryptoHelper.encode(password));
     }
 
     /** Posts funcNo with the given name/value pairs. */

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.LogUtils;
-import com.fenravia.wallet.Utils.PreferenceUtils;
+import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.utils.SystemUtility;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.event.IdCardBackEvent;
@@ -110,7 +110,7 @@ public class AuthenticationActivity extends BaseActivity{
         // The stored value counts completed stages; an absent or empty value means 0.
         // Integer.parseInt throws on a non-numeric value.
         int step = 0;
-        String stepStr = (String) PreferenceUtils.getValue( AppConfig.AUTHENTICATION_STEP, "");
+        String stepStr = PrefsHelper.getString(AppConfig.AUTHENTICATION_STEP);
         if (!TextUtils.isEmpty(stepStr)) {
             step = Integer.parseInt(stepStr);
         }

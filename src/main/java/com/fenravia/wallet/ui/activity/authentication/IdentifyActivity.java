@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.BitmapUtils;
 import com.fenravia.wallet.Utils.LogUtils;
+import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.utils.SystemUtility;
 import com.fenravia.wallet.Utils.netutil.NetApi;
 import com.fenravia.wallet.config.AppConfig;
@@ -304,8 +305,8 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
         // Needs non-empty verifyData and at least 4 images. Otherwise the identity page is shown
         // again.
         if (Constant.faceIDDataStruct != null) {
-            LogUtils.debug("Constant.faceIDDataStruct---->" + Constant.faceIDDataStruct.verifyData + ":::" + Constant.faceIDDataStruct.images.size());
-            if (!TextUtils.isEmpty(Constant.faceIDDataStruct.verifyData) && Constant.faceIDDataStruct.images != null && Constant.faceIDDataStruct.images.size() >= 4) {
+            LogUtils.debug("Constant.faceIDDataStruct---->" + Constant.faceIDDataStruct.delta + ":::" + Constant.faceIDDataStruct.images.size());
+            if (!TextUtils.isEmpty(Constant.faceIDDataStruct.delta) && Constant.faceIDDataStruct.images != null && Constant.faceIDDataStruct.images.size() >= 4) {
 
                 Map<String, File> imageStringFileMap = SystemUtility.saveImages(BaseApplication.getInstance(), Constant.faceIDDataStruct);
 
@@ -520,7 +521,7 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
         authStep = PrefsHelper.getString(AppConfig.KEY_AUTH_STEP);
         // The stored step picks the starting page: 0 to 3 show pages one to four, and 4 ends the
         // activity with a toast.
-        switch (Integer.parseInt(authStep)) { // 需要根据服务器来判断用户是第几页
+        switch (Integer.parseInt(TextUtils.isEmpty(authStep) ? "0" : authStep)) { // 需要根据服务器来判断用户是第几页
             case 0:
                 showPageOne();
                 ocrHelper.updateStep(this, rootView, 1);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.ui.Activity.authentication.AuthenticationActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
@@ -116,8 +117,8 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_progress);
-        statusText = PrefsUtils.getString(AppConfig.STATUS).trim();
-        status = Integer.parseInt(statusText);
+        statusText = PrefsHelper.getString(AppConfig.STATUS).trim();
+        status = Integer.parseInt(statusText.isEmpty() ? "0" : statusText);
         setTitleText(getString(R.string.check_progress));
         initViews();
         bindListeners();
