@@ -24,6 +24,20 @@ public class State {
         public String creditStatus = "0";
         public String creditAmount = "0";
         public String activationStatus = "0";
+        // Identity authentication (AuthFuncs): the phone operator's passwords and session, the forms
+        // sent, the images uploaded (by key) and the houses the customer owns.
+        public String operatorPassword = "";
+        public String operatorQueryPassword = "";
+        public String operatorToken = "";
+        public boolean operatorVerified;
+        public String loanUsage = "";
+        public String workUnit = "";
+        public String companyName = "";
+        public String tradePassword = "";
+        public final Map<String, String> answers = new LinkedHashMap<>();
+        public final Map<String, String> personalInfo = new LinkedHashMap<>();
+        public final Map<String, String> images = new LinkedHashMap<>();
+        public final List<Map<String, Object>> houses = new ArrayList<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
