@@ -1,0 +1,98 @@
+package com.fenravia.wallet.ui.Activity.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ExtraKeys;
+import com.fenravia.wallet.data.IDCardMainEvent;
+import com.fenravia.wallet.ui.activity.authentication.view.FaceValidateActivity;
+import com.fenravia.wallet.ui.activity.authentication.view.IDCardScannerActivity;
+import com.megvii.demo.LivenessActivity;
+import com.megvii.demo.util.Constant;
+import com.sensetime.idcard.IDCard;
+import com.sensetime.idcard.IDCardActivity;
+import com.sensetime.idcard.IDCardRecognizer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.State;
+
+public class FaceAndCardTest extends JobTest {
+    private final List<IDCardMainEvent> fronts = new ArrayList<>();
+
+    @Subscribe
+    public void onFront(IDCardMainEvent event) {
+        fronts.add(event);
+    }
+
+    @Test
+    public void withoutALicenceTheLivenessCheckFailsAndOffersARetry() {
+        loggedIn("13700005301");
+        FaceValidateActivity face = Robolectric.buildActivity(FaceValidateActivity.class).setup().get();
+        click(face.findViewById(R.id.btn_face_recong_confirm));
+        Intent started = shadowOf(face).getNextStartedActivityForResult().intent;
+        assertEquals(LivenessActivity.class.getName(), started.getComponent().getClassName());
+        LivenessActivity liveness = Robolectric.buildActivity(LivenessActivity.class, started).setup().get();
+        assertTrue(liveness.isFinishing());
+        assertNull(Constant.faceIDDataStruct);
+        shadowOf(face).receiveResult(started, shadowOf(liveness).getResultCode(), shadowOf(liveness).getResultIntent());
+        assertEquals("重新识别", ((Button) face.findViewById(R.id.btn_face_recong_confirm)).getText().toString());
+        assertEquals(face.getString(R.string.tv_identify_info_renzheng_again_hint), ((TextView) face.findViewById(R.id.tv_tips)).getText().toString());
+    }
+
+    @Test
+    public void theScannerReadsTheFrontAndAManualPhotoGoesToTheServer() {
+        State.User user = loggedIn("13700005302");
+        EventBus.getDefault().register(this);
+        try {
+            Intent scan = new Intent().putExtra("com.sensetime.idcard.recognizeMode", IDCardRecognizer.Mode.FRONT)
+                    .putExtra(ExtraKeys.needToForResultKey, true);
+            Bitmap photo = Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.BLUE);
+            IDCardActivity.holdCard(IDCard.back("杭州市公安局", "2015.01.01-2035.01.01"), photo);
+            IDCardScannerActivity scanner = Robolectric.buildActivity(IDCardScannerActivity.class, new Intent(scan)).setup().get();
+            assertEquals("身份证扫描", ((TextView) scanner.findViewById(R.id.tv_title)).getText().toString());
+            assertTrue("a back is not read for the front", fronts.isEmpty() && !scanner.isFinishing());
+
+            IDCardActivity.holdCard(IDCard.front("张三", "男", "汉", "1990.01.01", "浙江省杭州市西湖区", "330106199001011234"), photo);
+            scanner = Robolectric.buildActivity(IDCardScannerActivity.class, new Intent(scan)).setup().get();
+            assertTrue(scanner.isFinishing());
+            assertEquals("330106199001011234", fronts.get(0).entity.idCardNum);
+            assertEquals("汉", fronts.get(0).entity.folk);
+            assertTrue(fronts.get(0).entity.cropBytes.length > 0);
+
+            // 手动拍照: the camera's picture is uploaded, then handed on with its stored name.
+            scanner = Robolectric.buildActivity(IDCardScannerActivity.class, new Intent(scan)).setup().get();
+            click(scanner.findViewById(R.id.tv_take_photo));
+            Intent manual = shadowOf(scanner).getNextStartedActivity();
+            assertEquals("main", manual.getStringExtra("idCardFrom"));
+            CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, manual).setup().get();
+            byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+            camera.jpegCallback.onPictureTaken(jpeg, Camera.open());
+            waitUntil("uploaded", camera::isFinishing);
+            String stored = user.images.get("idCardMainUrl");
+            assertEquals(stored, fronts.get(1).entity.idCardMainUrl);
+            assertEquals(jpeg.length, state().files.get(stored).length);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
