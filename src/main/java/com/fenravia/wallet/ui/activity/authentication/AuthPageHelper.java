@@ -57,7 +57,8 @@ public class AuthPageHelper {
     }
 
     public void showIdentityPage(Activity activity, FrameLayout frame) {
-        View page = show(activity, frame, R.layout.page_auth_identity, R.id.v_start_iden, R.id.bt_commit_one);
+        View page = show(activity, frame, R.layout.page_auth_identity, R.id.v_start_iden, R.id.bt_commit_one,
+                R.id.iv_start_openbank, R.id.v_next_aim);
         retakeText = (TextView) page.findViewById(R.id.v_start_iden);
         nameEdit = (EditText) page.findViewById(R.id.et_name);
         idNumberEdit = (EditText) page.findViewById(R.id.et_id_number);
