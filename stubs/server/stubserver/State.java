@@ -38,6 +38,20 @@ public class State {
         public String secondCredit = "";
         public int creditScore = 600;
         public final List<String[]> signIns = new ArrayList<>();
+        // Identity authentication (AuthFuncs): the phone operator's passwords and session, the forms
+        // sent, the images uploaded (by key) and the houses the customer owns.
+        public String operatorPassword = "";
+        public String operatorQueryPassword = "";
+        public String operatorToken = "";
+        public boolean operatorVerified;
+        public String loanUsage = "";
+        public String workUnit = "";
+        public String companyName = "";
+        public String tradePassword = "";
+        public final Map<String, String> answers = new LinkedHashMap<>();
+        public final Map<String, String> personalInfo = new LinkedHashMap<>();
+        public final Map<String, String> images = new LinkedHashMap<>();
+        public final List<Map<String, Object>> houses = new ArrayList<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();

@@ -1,5 +1,10 @@
 package com.fenravia.wallet.utils;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -13,5 +18,14 @@ public class CommonUtils {
     /** Shows only the ends of a number: 13800001234 gives 138****1234. */
     public static String maskCardNumber(String number) {
         return com.fenravia.wallet.Utils.ContactValidator.maskPhone(number);
+    }
+
+    /** The file's text (UTF-8), or "" when it can't be read. */
+    public static String readFileText(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            return "";
+        }
     }
 }

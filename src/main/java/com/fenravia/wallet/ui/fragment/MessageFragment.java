@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
+import com.fenravia.wallet.ui.Activity.mine.ProgressActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 
 /**
@@ -47,6 +48,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                     intent.putExtra("isFromMain", true);
                     startActivity(intent);
                 }
+                break;
+            case R.id.item_progress:
+                startActivity(new Intent(getActivity(), ProgressActivity.class));
                 break;
             default:
                 break;
