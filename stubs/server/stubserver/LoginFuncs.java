@@ -97,6 +97,8 @@ class LoginFuncs {
             row.put("PHONENUM", user.phone);
             row.put("CUSTOMERNAME", user.name);
             row.put("IDENTITYCODE", user.idNo);
+            row.put("ISINVITATION", user.invited);
+            row.put("LENDERCODE", user.lenderCode);
             return row;
         });
         // 1100016 the user's bank cards

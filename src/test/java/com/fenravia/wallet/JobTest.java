@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenravia.wallet.entity.login.CodeAndMsg;
+import com.fenravia.wallet.flow.FlowManager;
 import com.fenravia.wallet.utils.PrefUtils;
-import com.fenravia.wallet.constants.AppConstants;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,13 +60,19 @@ public abstract class JobTest {
         }
     }
 
-    /** A user of the stand-in with a session, kept in the app as a login keeps it. */
+    /** A user of the stand-in with a session and profile, kept in the app as a login keeps them. */
     protected static State.User loggedIn(String phone) {
         State.User user = state().byPhone(phone);
         if (user == null) user = state().addUser(phone, "abc123");
         PrefUtils.saveToken(state().newToken(user));
-        PrefUtils.put(AppConstants.customerIdKey, user.customerId);
-        PrefUtils.put(AppConstants.phoneNumKey, user.phone);
+        CodeAndMsg profile = new CodeAndMsg();
+        profile.CUSTOMERID = user.customerId;
+        profile.PHONENUM = user.phone;
+        profile.CUSTOMERNAME = user.name;
+        profile.IDENTITYCODE = user.idNo;
+        profile.ISINVITATION = user.invited;
+        profile.LENDERCODE = user.lenderCode;
+        FlowManager.getInstance().saveUserInfo(profile);
         return user;
     }
 

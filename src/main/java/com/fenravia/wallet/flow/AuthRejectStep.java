@@ -8,7 +8,7 @@ import com.fenravia.wallet.R;
 /**
  * @ClassName AuthRejectStep
  */
-public class AuthRejectStep implements FlowStep {
+public class AuthRejectStep implements UnverifiedStatus {
     @Override
     public boolean handle(Activity fromActivity) {
         AlertView alertView = new AlertView("温馨提示",

@@ -3,12 +3,12 @@ package com.fenravia.wallet.flow;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.fenravia.wallet.ui.activity.authentication.view.AuthenticationActivity;
+import com.fenravia.wallet.ui.Activity.authentication.AuthenticationActivity;
 
 /**
  * @ClassName AuthenticationStep
  */
-public class AuthenticationStep implements FlowStep {
+public class AuthenticationStep implements UnverifiedStatus {
     /**
      * Opens AuthenticationActivity and returns true to report that the flow moved on.
      */

@@ -1,12 +1,11 @@
 package com.fenravia.wallet.ui.Activity;
 
-import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.entity.login.CodeAndMsg;
-import com.fenravia.wallet.utils.PrefUtils;
+import com.fenravia.wallet.flow.FlowManager;
 import com.google.gson.Gson;
 
 /**
- * Keeps the user's name and id number, then loads the bank cards.
+ * Keeps the user's profile as the flow reads it, then loads the bank cards.
  */
 class FetchUserCallback extends ScreenCallback<LoginActivity> {
 
@@ -16,9 +15,7 @@ class FetchUserCallback extends ScreenCallback<LoginActivity> {
 
     @Override
     public void onSuccess(String content) {
-        CodeAndMsg user = new Gson().fromJson(content, CodeAndMsg.class);
-        PrefUtils.put(AppConfig.KEY_REAL_NAME, user.CUSTOMERNAME);
-        PrefUtils.put(AppConfig.KEY_ID_NUMBER, user.IDENTITYCODE);
+        FlowManager.getInstance().saveUserInfo(new Gson().fromJson(content, CodeAndMsg.class));
         activity.fetchBankList();
     }
 }

@@ -21,11 +21,14 @@ import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.entity.AdvertisementPic;
 import com.fenravia.wallet.entity.login.UserStatus;
+import com.fenravia.wallet.flow.FlowManager;
 import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.MainRequest;
 import com.fenravia.wallet.network.requestInterface.UserInfoRequest;
+import com.fenravia.wallet.subscriber.ActivitySubscriber;
 import com.fenravia.wallet.subscriber.SuccessSubscriber;
+import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.activity.PromoteEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.BlackListWaitingBSActivity;
@@ -121,7 +124,7 @@ public class MainFragment extends Fragment implements MainView {
                 .getUserStatus(FuncNo.USER_STATUS, PrefUtils.getCustomerId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessSubscriber<UserStatus>() {
+                .subscribe(new ActivitySubscriber<UserStatus>((BaseActivity) getActivity()) {
                     @Override
                     public void onSuccess(UserStatus status) {
                         PrefUtils.put(AppConstants.creditStatusKey, status.creditStatus);
@@ -129,7 +132,9 @@ public class MainFragment extends Fragment implements MainView {
                         PrefUtils.put(AppConstants.identifyProgressKey, status.authProgress);
                         PrefUtils.put(AppConstants.activationStatusKey, status.activationStatus);
                         PrefUtils.put(AppConstants.blackStatusKey, status.blackStatus);
-                        if (isAdded()) showStatus(Integer.parseInt(status.activationStatus));
+                        if (isAdded() && !FlowManager.getInstance().resolveStep().handle(getActivity())) {
+                            showStatus(Integer.parseInt(status.activationStatus));
+                        }
                     }
                 });
     }
