@@ -2,11 +2,15 @@
 package stubserver;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class State {
@@ -24,6 +28,10 @@ public class State {
         public String creditStatus = "0";
         public String creditAmount = "0";
         public String activationStatus = "0";
+        /** The user's messages, oldest first: {MESSAGENO, MESSAGETYPE, TITLE, CONTENT, DATEFLAG, INPUTDATE, PUSHDATE}. */
+        public final List<Map<String, Object>> messages = new ArrayList<>();
+        /** The numbers of the messages the phone reported it holds. */
+        public final Set<String> messagesReceived = new HashSet<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -31,6 +39,7 @@ public class State {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextCustomer = 10001;
+    private int nextMessage = 1;
 
     /** The newest edition of the app: {EDITIONID, NEWEDITION, ADDRESS, DESCRIPTON, SOFTWARESIZE}. */
     public Map<String, Object> edition = new LinkedHashMap<>();
@@ -58,6 +67,22 @@ public class State {
         user.password = password;
         users.put(phone, user);
         return user;
+    }
+
+    /** Sends the user a message (type "0" the user's own, "1" a notice), dated now. */
+    public Map<String, Object> addMessage(User user, String type, String title, String content) {
+        Date now = new Date();
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("MESSAGENO", String.valueOf(nextMessage++));
+        message.put("MESSAGETYPE", type);
+        message.put("TITLE", title);
+        message.put("CONTENT", content);
+        message.put("DATEFLAG", now.getTime());
+        message.put("INPUTDATE", date);
+        message.put("PUSHDATE", date);
+        user.messages.add(message);
+        return message;
     }
 
     public User byPhone(String phone) {

@@ -22,4 +22,7 @@ public class ApiUrls {
 
     /** Files (downloads, images) are fetched below this address. */
     public static final String fileUrl = serverUrl + "file/";
+
+    /** The help centre's first page. */
+    public static final String HELP_CENTER_URL = fileUrl + "helpCenter.html";
 }

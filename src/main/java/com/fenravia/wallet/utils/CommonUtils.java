@@ -1,5 +1,13 @@
 package com.fenravia.wallet.utils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+
+import com.fenravia.wallet.Utils.ContactValidator;
+import com.fenravia.wallet.ui.base.BaseApplication;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -8,5 +16,22 @@ public class CommonUtils {
     /** The text appended before signing a request; the setting "wallet.sign.secret" gives it. */
     public static String getSecretText3() {
         return System.getProperty("wallet.sign.secret", "");
+    }
+
+    /** Puts the text on the phone's clipboard. */
+    public static void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+    }
+
+    /** The value of the named query parameter of the address, or null. */
+    public static String getQueryParam(String url, String name) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        return uri != null && uri.isHierarchical() ? uri.getQueryParameter(name) : null;
+    }
+
+    /** 13800001234 gives 138****1234. */
+    public static String maskCardNumber(String number) {
+        return ContactValidator.maskPhone(number);
     }
 }

@@ -13,6 +13,10 @@ public class Logger {
         Log.i(TAG, String.valueOf(message));
     }
 
+    public static void logMessage(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
     public static void logWarning(String message) {
         Log.w(TAG, String.valueOf(message));
     }

@@ -74,8 +74,7 @@ public class HelpCenterWebActivity extends CommonWebView {
         return true;
     }
 
-    @Override
-    public void initData() {
+    public void showCloseButton() {
         closeButton.setVisibility(View.VISIBLE);
     }
 

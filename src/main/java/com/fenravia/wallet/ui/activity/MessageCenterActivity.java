@@ -166,14 +166,14 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Sends the numbers of local messages with MESSAGETYPE "0" as a comma-separated list. A number
-     * is skipped if its text already appears in the list.
+     * is skipped if it is already in the list.
      */
     private void requestMessages() {
         showLoading(true);
         final StringBuilder sb = new StringBuilder();
         for(int i=0;i<messages.size();i++){
             if("0".equals(messages.get(i).MESSAGETYPE)){
-                if(!(sb.toString().contains(messages.get(i).MESSAGENO))){
+                if(!((sb.toString()+",").contains(","+messages.get(i).MESSAGENO+","))){
                     sb.append(","+messages.get(i).MESSAGENO);
                 }
 
@@ -183,11 +183,11 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         // nothing.
         sb.delete(0,1);
 
-        DeviceDao.queryMessages(this, "" + pageIndex, sb.toString(), new CommonResponseHandler() {
+        DeviceDao.getMessageList(this, "" + pageIndex, sb.toString(), new CommonResponseHandler() {
             @Override
             public void onError(MyException e) {
-                if (refreshLayout.c()) {
-                    refreshLayout.d();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.refreshComplete();
                 }
                 // The error view replaces the list only when nothing is cached. Otherwise the
                 // cached messages stay visible and only a toast is shown.
@@ -203,8 +203,8 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(Object response) {
                 showLoading(false);
-                if (refreshLayout.c()) {
-                    refreshLayout.d();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.refreshComplete();
                 }
                 final StringBuilder sbNew =new StringBuilder();
                 String json = (String) response;
@@ -238,9 +238,9 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         }
                     }.start();
                     // Every number in this response, including ones already held locally, is
-                    // passed to deleteMessage.
+                    // passed to pullMessages.
                     sbNew.delete(0,1);
-                    DeviceDao.deleteMessage(MessageCenterActivity.this,sbNew.toString());
+                    DeviceDao.pullMessages(MessageCenterActivity.this,sbNew.toString());
                 }
                 // Exactly one of the empty view, the list and the error view is left visible.
                 if (messages.size() == 0) {
@@ -267,7 +267,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh is allowed only when the list cannot scroll further up.
-        return PtrDefaultHandler.checkContentCanBePullDown(frame, listView, header);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, listView, header);
     }
 
     private class MessageAdapter extends BaseAdapter {

@@ -1,5 +1,6 @@
 package com.fenravia.wallet.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.ui.activity.MessageCenterActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 
 /**
@@ -39,6 +41,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.item_message:
+                startActivity(new Intent(getActivity(), MessageCenterActivity.class));
+                break;
             default:
                 break;
         }

@@ -1,6 +1,7 @@
 package com.fenravia.wallet.ui.activity.main;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -17,11 +18,13 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.entity.AdvertisementPic;
 import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.MainRequest;
 import com.fenravia.wallet.subscriber.SuccessSubscriber;
+import com.fenravia.wallet.ui.activity.HelpCenterWebActivity;
 import com.fenravia.wallet.utils.Logger;
 
 import java.io.IOException;
@@ -100,6 +103,9 @@ public class MainFragment extends Fragment implements MainView {
     }
 
     void onClick1(View view) {
+        Intent intent = new Intent(getActivity(), HelpCenterWebActivity.class);
+        intent.putExtra("loadUrl", ApiUrls.HELP_CENTER_URL);
+        startActivity(intent);
     }
 
     /**

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.widget.ProgressWebView;
@@ -27,6 +28,7 @@ import com.fenravia.wallet.ui.widget.ScrollWebView;
 import com.fenravia.wallet.utils.CommonUtils;
 import com.fenravia.wallet.utils.ConfirmDialog;
 import com.fenravia.wallet.utils.Logger;
+import com.fenravia.wallet.utils.PrefUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.InvocationTargetException;
@@ -63,7 +65,7 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
 
         setTitleText(titleName);
 
-        appConfigValue = configUtils.getString(AppConstants.customerIdKey);
+        appConfigValue = (String) PrefUtils.get(AppConstants.customerIdKey, "");
 
         loadingLayout = (LinearLayout) findViewById(R.id.ll_waiting_progress);
         progressView = (TextView) findViewById(R.id.tv_waiting_progress);
@@ -89,7 +91,8 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
 
         settings.setJavaScriptEnabled(true);
 
-        webView.addJavascriptInterface(new WebViewJS(this, messageHandler), "android");
+        // The bridge joins with the withdraw flow that WebViewJS needs:
+        // webView.addJavascriptInterface(new WebViewJS(this, messageHandler), "android");
 
         webView.clearCache(true);
 
@@ -125,7 +128,7 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
-                    if (webView.getUrl().startsWith("http://www.app.example/FrameWeb/webapp/resetPassword.html？")) {
+                    if (webView.getUrl().startsWith(ApiUrls.serverUrl + "webapp/resetPassword.html?")) {
                         String accountNo = CommonUtils.getQueryParam(webView.getUrl(), "accountNo");
                         String accessToken = CommonUtils.getQueryParam(webView.getUrl(), "accessToken");
                         if (reloadCount == 0) {
@@ -291,4 +294,6 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
     }
 
     public static int defaultRequestCode = 100;
+
+    public static int pageType;
 }

@@ -15,7 +15,7 @@ import com.fenravia.wallet.flow.UnverifiedStatus;
 import com.fenravia.wallet.network.request.TiXianRequest;
 import com.fenravia.wallet.ui.activity.HelpCenterWebActivity;
 import com.fenravia.wallet.ui.activity.OnlineServiceActivity;
-import com.fenravia.wallet.ui.activity.login.LoginActivity;
+import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 
@@ -98,7 +98,7 @@ public class WebViewJS {
         activity1.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity1.initData();
+                activity1.showCloseButton();
             }
         });
     }
@@ -106,14 +106,14 @@ public class WebViewJS {
     @JavascriptInterface
     public void firstLevel() {
         Message message = new Message();
-        message.what = 2;
+        message.what = 100;
         handler.sendMessage(message);
     }
 
     @JavascriptInterface
     public void secondLevel() {
         Message message = new Message();
-        message.what = 1;
+        message.what = 200;
         handler.sendMessage(message);
     }
 
