@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -97,8 +97,9 @@ public class MessageCenterActivityTest extends JobTest {
     @Test
     public void opensFromMineWithTheStoredMessagesThenThePagesAndLoadsMoreAtTheEnd() {
         State.User user = withMessages("13900100001", 12);
-        db.insertEntityList(Collections.singletonList(
-                new MessageEntity("900001", "0", "欢迎使用", "注册成功", 0L, "2020-01-01 08:00:00", "2020-01-01 08:00:00")));
+        db.insertEntityList(Arrays.asList(
+                new MessageEntity("900011", "0", "欢迎使用", "注册成功", 0L, "2020-01-01 08:00:00", "2020-01-01 08:00:00"),
+                new MessageEntity("90001", "0", "认证通过", "已通过身份认证", 0L, "2019-12-31 08:00:00", "2019-12-31 08:00:00")));
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("notice", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -108,17 +109,17 @@ public class MessageCenterActivityTest extends JobTest {
         assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
 
         MessageCenterActivity activity = open(opened);
-        waitUntil("first page", () -> rows(activity) == 11);
+        waitUntil("first page", () -> rows(activity) == 12);
         assertEquals("还款提醒12", title(activity, 0));
         assertEquals("欢迎使用", title(activity, 10));
-        waitUntil("stored", () -> db.queryUserList().size() == 11);
-        waitUntil("reported", () -> received(user) == 11);
+        waitUntil("stored", () -> db.queryUserList().size() == 12);
+        waitUntil("reported", () -> received(user) == 12);
 
         View frame = activity.findViewById(R.id.store_house_ptr_frame);
         for (int i = 0; i < 6; i++) drag(frame, 380, 40);
-        waitUntil("second page", () -> rows(activity) == 13);
+        waitUntil("second page", () -> rows(activity) == 14);
         ListView list = activity.findViewById(R.id.lv_msg_list);
-        TextView footer = (TextView) list.getAdapter().getView(13, null, list);
+        TextView footer = (TextView) list.getAdapter().getView(14, null, list);
         assertEquals("没有更多了", footer.getText().toString());
     }
 
