@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.Activity.mine.ProgressActivity;
+import com.fenravia.wallet.ui.activity.MessageCenterActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 
 /**
@@ -51,6 +52,9 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.item_progress:
                 startActivity(new Intent(getActivity(), ProgressActivity.class));
+                break;
+            case R.id.item_message:
+                startActivity(new Intent(getActivity(), MessageCenterActivity.class));
                 break;
             default:
                 break;

@@ -19,6 +19,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
+import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.entity.AdvertisementPic;
 import com.fenravia.wallet.entity.login.UserStatus;
 import com.fenravia.wallet.flow.FlowManager;
@@ -32,6 +33,7 @@ import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.activity.PromoteEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.BlackListWaitingBSActivity;
+import com.fenravia.wallet.ui.activity.HelpCenterWebActivity;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 
@@ -143,6 +145,9 @@ public class MainFragment extends Fragment implements MainView {
     }
 
     void onClick1(View view) {
+        Intent intent = new Intent(getActivity(), HelpCenterWebActivity.class);
+        intent.putExtra("loadUrl", ApiUrls.HELP_CENTER_URL);
+        startActivity(intent);
     }
 
     /**
