@@ -101,6 +101,12 @@ class LoginFuncs {
             row.put("LENDERCODE", user.lenderCode);
             return row;
         });
+        // 1100034 the user's city, kept on the user
+        server.register("1100034", req -> {
+            State.User user = req.user();
+            user.cityCode = req.get("CITYCODE");
+            return row("CUSTOMERID", user.customerId);
+        });
         // 1100016 the user's bank cards
         server.register("1100016", req -> req.user().bankCards);
         // 1000102 the agreements the user signed (the pages under file/)

@@ -31,6 +31,8 @@ public class State {
         /** "1" once the user was invited (ISINVITATION), and the lending bank (LENDERCODE). */
         public String invited = "1";
         public String lenderCode = "";
+        /** The city the app last told (funcNo 1100034). */
+        public String cityCode = "";
         /** The account state the app keeps at login; for 1 and 3 it asks for it again (funcNo 1000106). */
         public String accountState = "0";
         /** The gesture password as the app sends it (encrypted), or null. */

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.h;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 public class DecodeHandler extends Handler{
@@ -57,7 +57,7 @@ public class DecodeHandler extends Handler{
         Rect newResult = buildScanRect();
         Log.e("abc123",newResult.width()+":::"+newResult.height());
         PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(data, width, height, newResult.left, newResult.top, newResult.width(), newResult.height(), true);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new h(luminanceSource));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
         try{
              result = qrCodeReader.decode(binaryBitmap);
         }catch(Exception e){

@@ -30,7 +30,7 @@ public class CityImpl {
 
         request.summitCityCode("1100034",customerID,cityCode)
                 .subscribeOn(Schedulers.io())
-                .b(new SuccessSubscriber<CodeAndMsg>() {
+                .subscribe(new SuccessSubscriber<CodeAndMsg>() {
                     @Override
                     public void onSuccess(CodeAndMsg codeAndMsgHttpEntity) {
 
