@@ -38,6 +38,12 @@ public class State {
         public String secondCredit = "";
         public int creditScore = 600;
         public final List<String[]> signIns = new ArrayList<>();
+        // Mine (MineFuncs): the trade password as the app sends it (encoded), or null; the
+        // security questions {QUESTIONNAME (code in psw_question.json), QUESTIONTYPE, ANSWER}; the
+        // feedback sent {CONTENT, CONTACT, TYPE}.
+        public String tradePassword;
+        public final List<Map<String, String>> questions = new ArrayList<>();
+        public final List<Map<String, String>> feedback = new ArrayList<>();
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();

@@ -18,4 +18,10 @@ public interface ProtocolRequest {
     @POST("doInvoke2")
     Observable<HttpEntity<ProtocolList>> getBSProtocol(@Field("funcNo") String funcNo, @Field("CUSTOMERID") String customerId,
             @Field("LENDERCODE") String lenderCode, @Field("TYPE") String type);
+
+    /** The agreements of opening an account with the lending bank. */
+    @FormUrlEncoded
+    @POST("doInvoke2")
+    Observable<HttpEntity<ProtocolList>> getAccountProtocol(@Field("funcNo") String funcNo, @Field("CUSTOMERID") String customerId,
+            @Field("SESSIONID") String sessionId, @Field("TYPE") String type);
 }

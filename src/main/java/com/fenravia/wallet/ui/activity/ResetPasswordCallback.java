@@ -2,9 +2,10 @@ package com.fenravia.wallet.ui.Activity;
 
 import android.content.Intent;
 
+import com.fenravia.wallet.ui.activity.ResetPswSucActivity;
+
 /**
- * The password was reset: the success screen follows. It is named rather than linked while it
- * waits out of the build for SafeSettingActivity, where it may lead.
+ * The password was reset: the success screen follows.
  */
 class ResetPasswordCallback extends ScreenCallback<ResetPswConfirmActivity> {
 
@@ -15,6 +16,6 @@ class ResetPasswordCallback extends ScreenCallback<ResetPswConfirmActivity> {
     @Override
     public void onSuccess(String content) {
         super.onSuccess(content);
-        activity.startActivity(new Intent().setClassName(activity, "com.fenravia.wallet.ui.activity.ResetPswSucActivity"));
+        activity.startActivity(new Intent(activity, ResetPswSucActivity.class));
     }
 }

@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.ui.Activity.AdviceActivity;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
+import com.fenravia.wallet.ui.Activity.mine.AccountDetailActivity;
+import com.fenravia.wallet.ui.Activity.mine.SafeSettingActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 
 /**
@@ -47,6 +50,15 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                     intent.putExtra("isFromMain", true);
                     startActivity(intent);
                 }
+                break;
+            case R.id.item_information:
+                startActivity(new Intent(getActivity(), AccountDetailActivity.class));
+                break;
+            case R.id.item_safe_setting:
+                startActivity(new Intent(getActivity(), SafeSettingActivity.class));
+                break;
+            case R.id.item_advice:
+                startActivity(new Intent(getActivity(), AdviceActivity.class));
                 break;
             default:
                 break;

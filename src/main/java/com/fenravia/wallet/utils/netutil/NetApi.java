@@ -8,6 +8,7 @@ import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
+import com.fenravia.wallet.utils.crypto.CryptoHelper;
 import com.fenravia.wallet.utils.error.ErrorUtils;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.error.ResponseParser;
@@ -75,6 +76,39 @@ public class NetApi {
     /** Sets a new login password for a phone whose "loginpwd" code was verified. */
     public void resetPassword(Context context, String phone, String password, String confirm, RequestCallback callback) {
         call(context, "1000105", callback, "PHONENUM", phone, "PASSWORD", password, "CONFIRMPASSWORD", confirm);
+    }
+
+    /** Sets the logged-in user's trade password (both entries go, encoded as for checking it). */
+    public void setTradePassword(Context context, String password, String confirm, RequestCallback callback) {
+        call(context, "1100027", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "TRADEPASSWORD", encodeTradePassword(password), "CONFIRMPASSWORD", encodeTradePassword(confirm));
+    }
+
+    /** Checks the logged-in user's trade password (as ResetPswRequest.checkTradePsw): rows {messageCode, message}. */
+    public void checkTradePassword(Context context, String password, RequestCallback callback) {
+        call(context, "1100028", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "PHONENUM", PrefUtils.getPhoneNum(), "TRADEPASSWORD", encodeTradePassword(password));
+    }
+
+    /** For a forgotten trade password, the user's security questions: rows {QUESTIONNAME, QUESTIONTYPE, ANSWER, CUSTOMERID}. */
+    public void requestTradePswReset(Context context, RequestCallback callback) {
+        call(context, "1100030", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken());
+    }
+
+    /** For a forgotten trade password, checks the user's id number and bound bank card. */
+    public void checkTradePswIdentity(Context context, String idNumber, String cardNumber, RequestCallback callback) {
+        call(context, "1100029", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "IDENTITYCODE", idNumber, "CARDNUMBER", cardNumber);
+    }
+
+    /** Sends the user's feedback and how to reach them. */
+    public void submitAdvice(Context context, String content, String contact, String type, RequestCallback callback) {
+        call(context, "1100040", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "CONTENT", content, "CONTACT", contact, "TYPE", type);
+    }
+
+    private static String encodeTradePassword(String password) {
+        return CryptoHelper.encode(password).replace("+", "-");
     }
 
     /** Posts funcNo with the given name/value pairs. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.ContactValidator;
+import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.Utils.netutil.NetApi;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.ui.base.BaseActivity;
@@ -35,7 +36,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         TextView titleView = (TextView) findViewById(R.id.card_item_title);
         titleView.setText(R.string.account_layout_title);
         accountView = (TextView) findViewById(R.id.card_item_desc);
-        String account = PrefsUtils.getString(AppConfig.USER_ACCOUNT);
+        String account = PrefsHelper.getString(AppConfig.USER_ACCOUNT);
         accountView.setText(ContactValidator.maskAccount(account));
         TextView logoutTextView = (TextView) findViewById(R.id.mine_item_title);
         logoutTextView.setText(R.string.account_logout_text);
@@ -50,7 +51,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         showLoading(true);
         NetApi
             .getInstance()
-            .getAccountInfo(this, new AccountInfoCallback(this));
+            .requestUserInfo(this, new AccountInfoCallback(this));
     }
 
     @Override
@@ -70,6 +71,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         setTitleText(getString(R.string.account_detail_title));
         initViews();
         bindListeners();
+        loadAccountInfo();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.fenravia.wallet.model_bean.PswQuestion;
 import com.fenravia.wallet.model_bean.QuestionResult;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.base.BaseApplication;
+import com.fenravia.wallet.utils.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Random;
@@ -74,9 +75,9 @@ public class QuestionCheckActivity extends BaseActivity implements View.OnClickL
         answer = questionResult.message.rows[index].ANSWER;
         String questionId = questionResult.message.rows[index].QUESTIONNAME.trim();
         String type = questionResult.message.rows[index].QUESTIONTYPE;
-        String json = FileUtils.readFile(BaseApplication.getContext(), FileUtils.PSW_QUESTION_FILE);
+        String json = FileUtils.readFile(BaseApplication.getInstance(), FileUtils.PSW_QUESTION_FILE);
         pswQuestion = JsonUtils.fromJson(json, PswQuestion.class);
-        LogUtils.log("pswQuestion" + pswQuestion.toString());
+        LogUtils.logMessage("pswQuestion" + pswQuestion.toString());
         if(questionId.startsWith("0")) {
             questionId = questionId.substring(1);
         }

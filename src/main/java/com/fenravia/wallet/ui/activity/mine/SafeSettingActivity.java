@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.ContactValidator;
+import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.Utils.netutil.NetApi;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.ui.base.BaseActivity;
@@ -23,7 +24,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
     AlertDialog dialog;
     Intent nextIntent;
 
-    private void showVerifyDialog() {
+    void showVerifyDialog() {
         if(dialogBuilder == null) {
             dialogBuilder  = new AlertDialog.Builder(this);
         }
@@ -31,7 +32,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
         View alertView = View.inflate(this, R.layout.dialog_reset_login_psw,null);
         TextView mobileView = (TextView) alertView.findViewById(R.id.user_account);
         EditText smsCodeView =(EditText) alertView.findViewById(R.id.verify_input);
-        mobileView.setText(ContactValidator.maskAccount(PrefsUtils.getString(AppConfig.USER_NAME)));
+        mobileView.setText(ContactValidator.maskAccount(PrefsHelper.getString(AppConfig.USER_NAME)));
         alertView.findViewById(R.id.cancel_alert).setOnClickListener(new CancelListener(this));
         alertView.findViewById(R.id.confirm_alert).setOnClickListener(new ConfirmListener(this, smsCodeView));
         dialogBuilder.setView(alertView);
@@ -45,8 +46,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void verifyLoginPassword() {
         showLoading(true);
-        netClient.requestPasswordReset(this, PrefsUtils.getString(AppConfig.USER_ACCOUNT),
-            PrefsUtils.getString(AppConfig.USER_PHONE), "loginpwd",
+        netClient.sendCaptcha(this, PrefsHelper.getString(AppConfig.USER_PHONE), null, "loginpwd",
             new LoginPswCallback(this));
     }
 

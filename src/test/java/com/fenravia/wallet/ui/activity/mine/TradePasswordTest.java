@@ -1,0 +1,107 @@
+package com.fenravia.wallet.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.fenravia.wallet.R;
+import com.fenravia.wallet.ui.Activity.mine.CommitTradePswActivity;
+import com.fenravia.wallet.ui.Activity.mine.QuestionCheckActivity;
+import com.fenravia.wallet.ui.Activity.mine.ResetRememberActivity;
+import com.fenravia.wallet.ui.Activity.mine.ResetTradepswActivity;
+import com.fenravia.wallet.ui.Activity.mine.SafeSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.State;
+
+public class TradePasswordTest extends MineTest {
+
+    static CommitTradePswActivity setTradePassword(CommitTradePswActivity activity, String password, String again) {
+        ((EditText) activity.findViewById(R.id.tradepswd_new_input)).setText(password);
+        ((EditText) activity.findViewById(R.id.tradepswd_confirm_input)).setText(again);
+        click(activity.findViewById(R.id.tradepswd_confirm_button));
+        return activity;
+    }
+
+    private static ResetTradepswActivity resetFromSafeSettings() {
+        SafeSettingActivity safe = Robolectric.buildActivity(SafeSettingActivity.class).setup().get();
+        click(safe.findViewById(R.id.account_settings_reset_pswd));
+        return open(safe, ResetTradepswActivity.class);
+    }
+
+    @Test
+    public void theTradePasswordIsSetThenChangedWithTheOldOne() {
+        State.User user = loggedIn("13700009001");
+        CommitTradePswActivity set = Robolectric.buildActivity(CommitTradePswActivity.class).setup().get();
+        setTradePassword(set, "", "");
+        assertEquals("新交易密码不能为空", ShadowToast.getTextOfLatestToast());
+        setTradePassword(set, "13579", "13579");
+        assertEquals("新交易密码必须为6位", ShadowToast.getTextOfLatestToast());
+        setTradePassword(set, "135790", "135791");
+        assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+        setTradePassword(set, "135790", "135790");
+        waitUntil("set", set::isFinishing);
+        assertEquals("交易密码设置成功", ShadowToast.getTextOfLatestToast());
+        String stored = user.tradePassword;
+        assertNotNull(stored);
+
+        ResetTradepswActivity reset = resetFromSafeSettings();
+        assertNotNull(viewWithText(reset, "你正在为137****9001重置交易密码"));
+        click(reset.findViewById(R.id.reset_tradepsw_remember));
+        ResetRememberActivity remember = open(reset, ResetRememberActivity.class);
+        EditText old = (EditText) remember.findViewById(R.id.activity_reset_trade_psw_input);
+        click(remember.findViewById(R.id.question_check_confirm));
+        assertEquals("请输入原交易密码", ShadowToast.getTextOfLatestToast());
+        old.setText("135791");
+        click(remember.findViewById(R.id.question_check_confirm));
+        waitUntil("refused", () -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        old.setText("135790");
+        click(remember.findViewById(R.id.question_check_confirm));
+        CommitTradePswActivity change = open(remember, CommitTradePswActivity.class);
+        assertTrue(remember.isFinishing());
+        setTradePassword(change, "246800", "246800");
+        waitUntil("changed", change::isFinishing);
+        assertTrue(!stored.equals(user.tradePassword));
+    }
+
+    @Test
+    public void aForgottenTradePasswordIsResetWithASecurityQuestion() {
+        loggedIn("13700009002");
+        ResetTradepswActivity reset = resetFromSafeSettings();
+        click(reset.findViewById(R.id.reset_tradepsw_verify_phone));
+        waitUntil("no questions", () -> "您尚未设置密保问题".equals(ShadowToast.getTextOfLatestToast()));
+
+        State.User user = state().byPhone("13700009002");
+        user.questions.add(question("02", "1", "李梅"));
+        user.questions.add(question("07", "2", "旺财"));
+        click(reset.findViewById(R.id.reset_tradepsw_verify_phone));
+        QuestionCheckActivity check = open(reset, QuestionCheckActivity.class);
+        assertNotNull(viewWithText(check, "您的第一个宠物叫什么名字？"));
+        EditText answer = (EditText) check.findViewById(R.id.question_answer_input);
+        click(check.findViewById(R.id.question_check_confirm));
+        assertEquals("请输入密保问题的答案", ShadowToast.getTextOfLatestToast());
+        answer.setText("李梅");
+        click(check.findViewById(R.id.question_check_confirm));
+        assertEquals("答案错误", ShadowToast.getTextOfLatestToast());
+        answer.setText("旺财");
+        click(check.findViewById(R.id.question_check_confirm));
+        next(check, CommitTradePswActivity.class);
+        assertTrue(check.isFinishing());
+    }
+
+    private static Map<String, String> question(String id, String type, String answer) {
+        Map<String, String> question = new LinkedHashMap<>();
+        question.put("QUESTIONNAME", id);
+        question.put("QUESTIONTYPE", type);
+        question.put("ANSWER", answer);
+        return question;
+    }
+}
