@@ -63,6 +63,11 @@ class MineFuncs {
             user.feedback.add(feedback);
             return null;
         });
+        // 3015005 binds the user's push device (DEVICENO; "" unbinds it)
+        server.register("3015005", req -> {
+            req.user().deviceNo = req.get("DEVICENO");
+            return null;
+        });
         // 1100015 binds a card (newCardNo: it replaces the bound ones)
         server.register("1100015", req -> {
             State.User user = req.user();

@@ -44,6 +44,8 @@ public class State {
         public String tradePassword;
         public final List<Map<String, String>> questions = new ArrayList<>();
         public final List<Map<String, String>> feedback = new ArrayList<>();
+        /** The push device bound to the user ("" unbinds it). */
+        public String deviceNo = "";
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();

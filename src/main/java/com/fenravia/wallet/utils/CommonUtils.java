@@ -14,4 +14,10 @@ public class CommonUtils {
     public static String maskCardNumber(String number) {
         return com.fenravia.wallet.Utils.ContactValidator.maskPhone(number);
     }
+
+    /** Groups the digits of a whole number by thousands: 120000 gives 120,000; other text stays. */
+    public static String formatIntegerWithComma(String number) {
+        if (number == null || !number.matches("\\d+")) return number;
+        return String.format(java.util.Locale.US, "%,d", new java.math.BigInteger(number));
+    }
 }

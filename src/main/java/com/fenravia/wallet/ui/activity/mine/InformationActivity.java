@@ -15,8 +15,8 @@ import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.dao.device.DeviceDao;
 import com.fenravia.wallet.entity.Information;
 import com.fenravia.wallet.flow.FlowManager;
-import com.fenravia.wallet.ui.activity.authentication.view.AuthenticationActivity;
-import com.fenravia.wallet.ui.activity.main.MainActivity;
+import com.fenravia.wallet.ui.Activity.MainActivity;
+import com.fenravia.wallet.ui.Activity.authentication.AuthenticationActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.widget.ActionSheetDialog;
 import com.fenravia.wallet.ui.widget.CommonItem;
@@ -142,8 +142,8 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
     public void logoutAndRestart() {
         // Stored user data is cleared before the device binding call and before leaving this
         // screen.
-        PrefUtils.clearUserInfo();
-        DeviceDao.bindDevice(getApplicationContext(), "", null);
+        PrefUtils.clear();
+        DeviceDao.submitDeviceInfo(getApplicationContext(), "", null);
         Intent i = new Intent();
         i.setClass(InformationActivity.this, MainActivity.class);
         // CLEAR_TOP removes the activities above an existing MainActivity, and finish closes this
