@@ -1,7 +1,9 @@
 // Stand-in for the wallet's backend (see StubServer): the profile, feedback, trade password, security questions and bank cards.
 package stubserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,19 +14,11 @@ class MineFuncs {
     private static final String CARD_REFUSED = "-110001512";
 
     static void register(StubServer server) {
-        // 1100027 sets the session user's trade password
-        server.register("1100027", req -> {
-            State.User user = req.user();
-            if (!req.get("TRADEPASSWORD").equals(req.get("CONFIRMPASSWORD"))) {
-                throw new StubServer.Fail("-110002701", "两次输入的密码不一致，请重新输入");
-            }
-            user.tradePassword = req.get("TRADEPASSWORD");
-            return null;
-        });
-        // 1100028 checks the session user's trade password
+        // 1100028 checks the session user's trade password (Base64 with "-" for "+"; AuthFuncs keeps it plain)
         server.register("1100028", req -> {
             State.User user = req.user();
-            if (user.tradePassword == null || !user.tradePassword.equals(req.get("TRADEPASSWORD"))) {
+            String password = new String(Base64.getDecoder().decode(req.get("TRADEPASSWORD").replace('-', '+')), StandardCharsets.UTF_8);
+            if (user.tradePassword.isEmpty() || !user.tradePassword.equals(password)) {
                 throw new StubServer.Fail("-110002804", "交易密码错误");
             }
             Map<String, String> row = new LinkedHashMap<>();
@@ -40,13 +34,17 @@ class MineFuncs {
             }
             return null;
         });
-        // 1100030 a forgotten trade password: the user's security questions
+        // 1100030 a forgotten trade password: the user's security questions (AuthFuncs keeps the
+        // answers by question, the first list of psw_question.json)
         server.register("1100030", req -> {
             State.User user = req.user();
-            if (user.questions.isEmpty()) throw new StubServer.Fail("-110003001", "您尚未设置密保问题");
+            if (user.answers.isEmpty()) throw new StubServer.Fail("-110003001", "您尚未设置密保问题");
             List<Map<String, String>> rows = new ArrayList<>();
-            for (Map<String, String> question : user.questions) {
-                Map<String, String> row = new LinkedHashMap<>(question);
+            for (Map.Entry<String, String> answer : user.answers.entrySet()) {
+                Map<String, String> row = new LinkedHashMap<>();
+                row.put("QUESTIONNAME", answer.getKey());
+                row.put("QUESTIONTYPE", "1");
+                row.put("ANSWER", answer.getValue());
                 row.put("CUSTOMERID", user.customerId);
                 rows.add(row);
             }

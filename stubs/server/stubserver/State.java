@@ -2,11 +2,15 @@
 package stubserver;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class State {
@@ -24,6 +28,9 @@ public class State {
         public String creditStatus = "0";
         public String creditAmount = "0";
         public String activationStatus = "0";
+        /** "1" once the user was invited (ISINVITATION), and the lending bank (LENDERCODE). */
+        public String invited = "1";
+        public String lenderCode = "";
         /** The account state the app keeps at login; for 1 and 3 it asks for it again (funcNo 1000106). */
         public String accountState = "0";
         /** The gesture password as the app sends it (encrypted), or null. */
@@ -38,13 +45,27 @@ public class State {
         public String secondCredit = "";
         public int creditScore = 600;
         public final List<String[]> signIns = new ArrayList<>();
-        // Mine (MineFuncs): the trade password as the app sends it (encoded), or null; the
-        // security questions {QUESTIONNAME (code in psw_question.json), QUESTIONTYPE, ANSWER}; the
-        // feedback sent {CONTENT, CONTACT, TYPE}.
-        public String tradePassword;
-        public final List<Map<String, String>> questions = new ArrayList<>();
+        // Identity authentication (AuthFuncs): the phone operator's passwords and session, the forms
+        // sent, the images uploaded (by key) and the houses the customer owns.
+        public String operatorPassword = "";
+        public String operatorQueryPassword = "";
+        public String operatorToken = "";
+        public boolean operatorVerified;
+        public String loanUsage = "";
+        public String workUnit = "";
+        public String companyName = "";
+        public String tradePassword = "";
+        public final Map<String, String> answers = new LinkedHashMap<>();
+        public final Map<String, String> personalInfo = new LinkedHashMap<>();
+        public final Map<String, String> images = new LinkedHashMap<>();
+        public final List<Map<String, Object>> houses = new ArrayList<>();
+        /** The user's messages, oldest first: {MESSAGENO, MESSAGETYPE, TITLE, CONTENT, DATEFLAG, INPUTDATE, PUSHDATE}. */
+        public final List<Map<String, Object>> messages = new ArrayList<>();
+        /** The numbers of the messages the phone reported it holds. */
+        public final Set<String> messagesReceived = new HashSet<>();
+        // Mine (MineFuncs): the feedback sent {CONTENT, CONTACT, TYPE}; the push device bound to
+        // the user ("" unbinds it).
         public final List<Map<String, String>> feedback = new ArrayList<>();
-        /** The push device bound to the user ("" unbinds it). */
         public String deviceNo = "";
     }
 
@@ -53,6 +74,7 @@ public class State {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextCustomer = 10001;
+    private int nextMessage = 1;
 
     /** The newest edition of the app: {EDITIONID, NEWEDITION, ADDRESS, DESCRIPTON, SOFTWARESIZE}. */
     public Map<String, Object> edition = new LinkedHashMap<>();
@@ -80,6 +102,22 @@ public class State {
         user.password = password;
         users.put(phone, user);
         return user;
+    }
+
+    /** Sends the user a message (type "0" the user's own, "1" a notice), dated now. */
+    public Map<String, Object> addMessage(User user, String type, String title, String content) {
+        Date now = new Date();
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("MESSAGENO", String.valueOf(nextMessage++));
+        message.put("MESSAGETYPE", type);
+        message.put("TITLE", title);
+        message.put("CONTENT", content);
+        message.put("DATEFLAG", now.getTime());
+        message.put("INPUTDATE", date);
+        message.put("PUSHDATE", date);
+        user.messages.add(message);
+        return message;
     }
 
     public User byPhone(String phone) {

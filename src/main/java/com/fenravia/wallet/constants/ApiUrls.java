@@ -26,4 +26,6 @@ public class ApiUrls {
     /** The registration agreement and the privacy policy pages. */
     public static final String SERVICE_AGREEMENT_URL = fileUrl + "service_agreement.html";
     public static final String PRIVACY_POLICY_URL = fileUrl + "privacy_policy.html";
+    /** The help centre's first page. */
+    public static final String HELP_CENTER_URL = fileUrl + "helpCenter.html";
 }

@@ -1,5 +1,18 @@
 package com.fenravia.wallet.utils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+
+import com.fenravia.wallet.Utils.ContactValidator;
+import com.fenravia.wallet.ui.base.BaseApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * Small helpers shared by the screens.
  */
@@ -10,9 +23,30 @@ public class CommonUtils {
         return System.getProperty("wallet.sign.secret", "");
     }
 
+    /** Puts the text on the phone's clipboard. */
+    public static void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+    }
+
+    /** The value of the named query parameter of the address, or null. */
+    public static String getQueryParam(String url, String name) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        return uri != null && uri.isHierarchical() ? uri.getQueryParameter(name) : null;
+    }
+
     /** Shows only the ends of a number: 13800001234 gives 138****1234. */
     public static String maskCardNumber(String number) {
-        return com.fenravia.wallet.Utils.ContactValidator.maskPhone(number);
+        return ContactValidator.maskPhone(number);
+    }
+
+    /** The file's text (UTF-8), or "" when it can't be read. */
+    public static String readFileText(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            return "";
+        }
     }
 
     /** Groups the digits of a whole number by thousands: 120000 gives 120,000; other text stays. */

@@ -9,7 +9,7 @@ import com.fenravia.wallet.utils.AssetUtils;
  */
 public class FileUtils {
 
-    /** The security questions by code: {question1: [{name, code}], question2: [...]}. */
+    /** The security questions by code: {question1: [{name, code}]} (those the authentication offers). */
     public static final String PSW_QUESTION_FILE = "psw_question.json";
 
     public static String readFile(Context context, String fileName) {

@@ -13,8 +13,16 @@ public class Logger {
         Log.i(TAG, String.valueOf(message));
     }
 
+    public static void logMessage(String message) {
+        Log.d(TAG, String.valueOf(message));
+    }
+
     public static void logWarning(String message) {
         Log.w(TAG, String.valueOf(message));
+    }
+
+    public static void logTagged(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
     }
 
     public static void logException(String message, Throwable throwable) {

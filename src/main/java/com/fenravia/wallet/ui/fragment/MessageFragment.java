@@ -13,7 +13,10 @@ import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.AdviceActivity;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.Activity.mine.AccountDetailActivity;
+import com.fenravia.wallet.ui.Activity.mine.ProgressActivity;
 import com.fenravia.wallet.ui.Activity.mine.SafeSettingActivity;
+import com.fenravia.wallet.ui.activity.MessageCenterActivity;
+import com.fenravia.wallet.ui.activity.mine.AboutUsActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 
 /**
@@ -54,11 +57,20 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
             case R.id.item_information:
                 startActivity(new Intent(getActivity(), AccountDetailActivity.class));
                 break;
+            case R.id.item_progress:
+                startActivity(new Intent(getActivity(), ProgressActivity.class));
+                break;
             case R.id.item_safe_setting:
                 startActivity(new Intent(getActivity(), SafeSettingActivity.class));
                 break;
+            case R.id.item_message:
+                startActivity(new Intent(getActivity(), MessageCenterActivity.class));
+                break;
             case R.id.item_advice:
                 startActivity(new Intent(getActivity(), AdviceActivity.class));
+                break;
+            case R.id.item_about:
+                startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             default:
                 break;

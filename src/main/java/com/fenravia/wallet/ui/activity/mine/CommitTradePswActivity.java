@@ -42,7 +42,7 @@ public class CommitTradePswActivity extends BaseActivity implements View.OnClick
             } else {
                 showLoading(true);
                 NetApi.getInstance()
-                    .setTradePassword(this, newPsw, confirmPsw, new TradePswCallback(this));
+                    .setTradePassword(this, newPsw, new TradePswCallback(this));
             }
         } else {
             showToast("新交易密码不能为空");

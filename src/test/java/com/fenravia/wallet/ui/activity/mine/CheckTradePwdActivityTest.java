@@ -59,7 +59,7 @@ public class CheckTradePwdActivityTest extends MineTest {
     public void theTradePasswordIsCheckedThenTheBankCardIsChanged() {
         State.User user = customerWithCard("13700009041");
         TradePasswordTest.setTradePassword(Robolectric.buildActivity(CommitTradePswActivity.class).setup().get(), "246800", "246800");
-        waitUntil("trade password", () -> user.tradePassword != null);
+        waitUntil("trade password", () -> !user.tradePassword.isEmpty());
         CheckTradePwdActivity check = Robolectric.buildActivity(CheckTradePwdActivity.class).setup().get();
         EditText password = (EditText) check.findViewById(R.id.gpv_tradepsw);
         password.setText("24680");

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MineTabTest extends MineTest {
 
     @Test
-    public void theMineTabOpensTheAccountTheSafeSettingsAndTheFeedback() {
+    public void theMineTabOpensTheAccountTheSafeSettingsTheFeedbackAndAbout() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("notice", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -26,5 +26,7 @@ public class MineTabTest extends MineTest {
         next(home, SafeSettingActivity.class);
         click(home.findViewById(R.id.item_advice));
         next(home, AdviceActivity.class);
+        click(home.findViewById(R.id.item_about));
+        next(home, com.fenravia.wallet.ui.activity.mine.AboutUsActivity.class);
     }
 }

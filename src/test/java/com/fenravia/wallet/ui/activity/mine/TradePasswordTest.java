@@ -17,9 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import stubserver.State;
 
 public class TradePasswordTest extends MineTest {
@@ -50,8 +47,7 @@ public class TradePasswordTest extends MineTest {
         setTradePassword(set, "135790", "135790");
         waitUntil("set", set::isFinishing);
         assertEquals("交易密码设置成功", ShadowToast.getTextOfLatestToast());
-        String stored = user.tradePassword;
-        assertNotNull(stored);
+        assertEquals("135790", user.tradePassword);
 
         ResetTradepswActivity reset = resetFromSafeSettings();
         assertNotNull(viewWithText(reset, "你正在为137****9001重置交易密码"));
@@ -69,7 +65,7 @@ public class TradePasswordTest extends MineTest {
         assertTrue(remember.isFinishing());
         setTradePassword(change, "246800", "246800");
         waitUntil("changed", change::isFinishing);
-        assertTrue(!stored.equals(user.tradePassword));
+        assertEquals("246800", user.tradePassword);
     }
 
     @Test
@@ -80,28 +76,20 @@ public class TradePasswordTest extends MineTest {
         waitUntil("no questions", () -> "您尚未设置密保问题".equals(ShadowToast.getTextOfLatestToast()));
 
         State.User user = state().byPhone("13700009002");
-        user.questions.add(question("02", "1", "李梅"));
-        user.questions.add(question("07", "2", "旺财"));
+        user.answers.put("2", "李梅");
+        user.answers.put("5", "蓝色");
         click(reset.findViewById(R.id.reset_tradepsw_verify_phone));
         QuestionCheckActivity check = open(reset, QuestionCheckActivity.class);
-        assertNotNull(viewWithText(check, "您的第一个宠物叫什么名字？"));
+        assertNotNull(viewWithText(check, "您最喜欢的颜色是？"));
         EditText answer = (EditText) check.findViewById(R.id.question_answer_input);
         click(check.findViewById(R.id.question_check_confirm));
         assertEquals("请输入密保问题的答案", ShadowToast.getTextOfLatestToast());
         answer.setText("李梅");
         click(check.findViewById(R.id.question_check_confirm));
         assertEquals("答案错误", ShadowToast.getTextOfLatestToast());
-        answer.setText("旺财");
+        answer.setText("蓝色");
         click(check.findViewById(R.id.question_check_confirm));
         next(check, CommitTradePswActivity.class);
         assertTrue(check.isFinishing());
-    }
-
-    private static Map<String, String> question(String id, String type, String answer) {
-        Map<String, String> question = new LinkedHashMap<>();
-        question.put("QUESTIONNAME", id);
-        question.put("QUESTIONTYPE", type);
-        question.put("ANSWER", answer);
-        return question;
     }
 }
