@@ -65,6 +65,10 @@ public class State {
         public final List<Map<String, Object>> messages = new ArrayList<>();
         /** The numbers of the messages the phone reported it holds. */
         public final Set<String> messagesReceived = new HashSet<>();
+        // Mine (MineFuncs): the feedback sent {CONTENT, CONTACT, TYPE}; the push device bound to
+        // the user ("" unbinds it).
+        public final List<Map<String, String>> feedback = new ArrayList<>();
+        public String deviceNo = "";
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();

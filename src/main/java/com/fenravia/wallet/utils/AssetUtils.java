@@ -12,6 +12,9 @@ import java.nio.charset.StandardCharsets;
  */
 public class AssetUtils {
 
+    /** The names of the profile choices by code (entity.Information). */
+    public static final String informationFileName = "information.json";
+
     /** The asset's text (UTF-8), or "" when it is missing. */
     public static String readAssetFile(Context context, String name) {
         try (InputStream in = context.getAssets().open(name)) {

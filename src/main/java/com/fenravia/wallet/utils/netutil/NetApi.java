@@ -129,6 +129,29 @@ public class NetApi {
         call(context, "3019027", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TRADEPASSWORD", CryptoHelper.encode(password));
     }
 
+    /** Checks the logged-in user's trade password (as ResetPswRequest.checkTradePsw): rows {messageCode, message}. */
+    public void checkTradePassword(Context context, String password, RequestCallback callback) {
+        call(context, "1100028", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "PHONENUM", PrefUtils.getPhoneNum(), "TRADEPASSWORD", CryptoHelper.encode(password).replace("+", "-"));
+    }
+
+    /** For a forgotten trade password, the user's security questions: rows {QUESTIONNAME, QUESTIONTYPE, ANSWER, CUSTOMERID}. */
+    public void requestTradePswReset(Context context, RequestCallback callback) {
+        call(context, "1100030", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken());
+    }
+
+    /** For a forgotten trade password, checks the user's id number and bound bank card. */
+    public void checkTradePswIdentity(Context context, String idNumber, String cardNumber, RequestCallback callback) {
+        call(context, "1100029", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "IDENTITYCODE", idNumber, "CARDNUMBER", cardNumber);
+    }
+
+    /** Sends the user's feedback and how to reach them. */
+    public void submitAdvice(Context context, String content, String contact, String type, RequestCallback callback) {
+        call(context, "1100040", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "CONTENT", content, "CONTACT", contact, "TYPE", type);
+    }
+
     /** Posts funcNo with the given name/value pairs. */
     public void call(final Context context, String funcNo, final RequestCallback callback, String... pairs) {
         MyRequestParams params = new MyRequestParams();
