@@ -28,8 +28,19 @@ public class DaiHouBangTest extends JobTest {
     private DaiHouBangAuthActivity openAuth(State.User user) {
         DaiHouBangAuthActivity auth = Robolectric.buildActivity(DaiHouBangAuthActivity.class).setup().get();
         assertEquals(user.phone, ((TextView) auth.findViewById(R.id.tv_phone_num)).getText().toString());
-        waitUntil("token", () -> !user.operatorToken.isEmpty());
+        waitUntil("token", () -> tokenOf(auth) != null);
         return auth;
+    }
+
+    /** The operator session the screen received (submitting needs it). */
+    private static Object tokenOf(DaiHouBangAuthActivity auth) {
+        try {
+            java.lang.reflect.Field token = DaiHouBangAuthActivity.class.getDeclaredField("token");
+            token.setAccessible(true);
+            return token.get(auth);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent submit(DaiHouBangAuthActivity auth, String password) {
