@@ -45,6 +45,8 @@ public class State {
         public String secondCredit = "";
         public int creditScore = 600;
         public final List<String[]> signIns = new ArrayList<>();
+        /** The withdrawal contracts (WithdrawFuncs, PaybackFuncs), oldest first. */
+        public final List<Contract> contracts = new ArrayList<>();
         // Identity authentication (AuthFuncs): the phone operator's passwords and session, the forms
         // sent, the images uploaded (by key) and the houses the customer owns.
         public String operatorPassword = "";
@@ -78,6 +80,10 @@ public class State {
     public Map<String, String> notice = new LinkedHashMap<>();
     /** Banner pictures (names under file/) with their links. */
     public final List<String[]> ads = new ArrayList<>();
+    /** Withdrawals are taken from workFrom o'clock until workUntil o'clock, and paid from the lenders' deposit. */
+    public int workFrom = 0;
+    public int workUntil = 24;
+    public double lenderDeposit = 1000000;
 
     State() {
         edition.put("EDITIONID", 1);

@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.DecimalFormat;
+import java.util.Locale;
 
 /**
  * Small helpers shared by the screens.
@@ -38,6 +40,25 @@ public class CommonUtils {
     /** Shows only the ends of a number: 13800001234 gives 138****1234. */
     public static String maskCardNumber(String number) {
         return ContactValidator.maskPhone(number);
+    }
+
+    /** Two decimals with thousands separators: 1200.5 gives 1,200.50. */
+    public static String formatMoney(double amount) {
+        return new DecimalFormat("#,##0.00").format(amount);
+    }
+
+    public static String formatMoney(String amount) {
+        return formatMoney(Double.parseDouble(amount));
+    }
+
+    /** Two decimals: "1200.5" gives 1200.50. */
+    public static String formatAmount(String amount) {
+        return String.format(Locale.CHINA, "%.2f", Double.parseDouble(amount));
+    }
+
+    /** The last four characters of a card number. */
+    public static String getLastFour(String number) {
+        return number.length() > 4 ? number.substring(number.length() - 4) : number;
     }
 
     /** The file's text (UTF-8), or "" when it can't be read. */

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * The confirmation dialog of the web screens: it shows the account a page reported, or a default
- * notice, with one button that closes it.
+ * The confirmation dialog of the web screens and of an unfinished withdrawal: it shows the account
+ * a page reported, a default notice, or the withdrawal's periods and amount, with one button that
+ * closes it.
  */
 public class ConfirmDialog extends AlertDialog {
 
@@ -19,6 +20,21 @@ public class ConfirmDialog extends AlertDialog {
     public void showWithAccount(String accountNo, String accessToken) {
         setMessage("账户：" + accountNo);
         show();
+    }
+
+    private String totalPeriod;
+    private String businessSum;
+
+    /** The unfinished withdrawal's periods and amount, shown by show(). */
+    public ConfirmDialog setTotalPeriod(String totalPeriod) {
+        this.totalPeriod = totalPeriod;
+        setMessage("借款期限：" + totalPeriod + "个月(期)\n借款金额：¥" + businessSum);
+        return this;
+    }
+
+    public ConfirmDialog setBusinessSum(String businessSum) {
+        this.businessSum = businessSum;
+        return setTotalPeriod(totalPeriod);
     }
 
     public void showDefault() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.dao.CommonResponseHandler;
+import com.fenravia.wallet.dao.RowsRequest;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
@@ -347,6 +348,12 @@ public static void getExtensionAgreement(final Context context,String contractId
 	});
 	
 }
-	
+
+/**
+ * 删除提现记录: the records' serial numbers joined by ","; those not yet paid out are cancelled.
+ */
+public static void deleteWithdrawRecords(Context context, String serialNos, CommonResponseHandler handler) {
+	RowsRequest.post(context, null, handler, "funcNo", "1002019", "SERIALNOS", serialNos);
+}
 
 }

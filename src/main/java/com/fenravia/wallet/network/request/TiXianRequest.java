@@ -21,7 +21,6 @@ import com.fenravia.wallet.entity.tixian.TixianCheckoutEntity;
 import com.fenravia.wallet.flow.FlowManager;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.BaoShangRequest;
-import com.fenravia.wallet.network.requestInterface.ContractRequest;
 import com.fenravia.wallet.network.requestInterface.ProtocolRequest;
 import com.fenravia.wallet.network.requestInterface.UserInfoRequest;
 import com.fenravia.wallet.network.requestInterface.WithdrawRequest;
@@ -33,8 +32,8 @@ import com.fenravia.wallet.ui.activity.tixian.InputTradePasswordActivity;
 import com.fenravia.wallet.ui.activity.tixian.TixianAgreementActivity;
 import com.fenravia.wallet.ui.activity.tixian.TixianApplyFailActivity;
 import com.fenravia.wallet.ui.activity.tixian.TixianCheckActivity;
+import com.fenravia.wallet.ui.activity.tixian.TixianProgressActivity;
 import com.fenravia.wallet.ui.activity.tixian.WithdrawApplyActivity;
-import com.fenravia.wallet.ui.activity.tixian.WithdrawCashProgressActivity;
 import com.fenravia.wallet.ui.activity.webapp.CommonWebView;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.PrefUtils;
@@ -136,21 +135,21 @@ public class TiXianRequest {
         return request.checkIsExistWithdrawContract("1002016", customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(contractFilter)
+                .filter(contractFilter)
                 .observeOn(Schedulers.io())
-                .b(flatGetCredit)
+                .flatMap(flatGetCredit)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(creditFilter)
+                .filter(creditFilter)
                 .observeOn(Schedulers.io())
-                .b(flatCheckAbleWihdraw)
+                .flatMap(flatCheckAbleWihdraw)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(withdrawFilter)
+                .filter(withdrawFilter)
                 .observeOn(Schedulers.io())
-                .b(flatCheckWorkHour)
+                .flatMap(flatCheckWorkHour)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(workHourFilter)
+                .filter(workHourFilter)
                 .observeOn(Schedulers.io())
-                .b(flatGetPeriod);
+                .flatMap(flatGetPeriod);
     }
 
 
@@ -233,7 +232,7 @@ public class TiXianRequest {
 
             // Sends the device id, the fixed channel "loan_android", system info and the
             // FMAgent.onEvent() result along with the customer.
-            return request.checkAbleWithdraw("1002028", customerId, DeviceUtils.getDeviceId(), "loan_android",SystemUtility.getSystemInfo(), FMAgent.onEvent());
+            return request.checkAbleWithdraw("1002028", customerId, DeviceUtils.getDeviceId(), "loan_android",SystemUtility.getIpAddress(), FMAgent.onEvent());
 
 
         }
@@ -364,11 +363,10 @@ public class TiXianRequest {
      * 提现签约
      */
     public void getWithdrawDataForSign(ContractEntity contractEntity) {
-        ContractRequest request = RetrofitUtil.getRequest(ContractRequest.class);
-        request.getContractInfo("1100025", contractEntity.contractId)
+        request.getTixianDataForSigning("1100025", contractEntity.contractId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new ActivitySubscriber<TixianAgreementDataEntity>(activity) {
+                .subscribe(new ActivitySubscriber<TixianAgreementDataEntity>(activity) {
                     @Override
                     public void onSuccess(TixianAgreementDataEntity agreementEntity) {
                         // The fetched agreement lacks the contract number, so it is copied from
@@ -417,7 +415,7 @@ public class TiXianRequest {
     }
 
     public void intentToWithdrawProgress() {
-        Intent intent = new Intent(activity, WithdrawCashProgressActivity.class);
+        Intent intent = new Intent(activity, TixianProgressActivity.class);
         activity.startActivity(intent);
     }
 
@@ -431,7 +429,7 @@ public class TiXianRequest {
                     .getBSTradePasswordPage("7008010", customerId, "passwordValidate")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(new ActivitySubscriber<BSTradePasswordPageEntity>(activity) {
+                    .subscribe(new ActivitySubscriber<BSTradePasswordPageEntity>(activity) {
                         @Override
                         public void onSuccess(BSTradePasswordPageEntity bsTradePasswordPageEntity) {
                             // The static pageType is set before starting CommonWebView, since that
@@ -462,28 +460,29 @@ public class TiXianRequest {
         RetrofitUtil.getRequest(UserInfoRequest.class)
                 .getUserStatus("1101008", PrefUtils.getCustomerId())
                 .subscribeOn(Schedulers.io())
-                .c(new Func1<HttpEntity<UserStatus>, HttpEntity<UserStatus>>() {
+                .map(new Func1<HttpEntity<UserStatus>, HttpEntity<UserStatus>>() {
                     @Override
                     public HttpEntity<UserStatus> call(HttpEntity<UserStatus> userStatusHttpEntity) {
                         saveStatus(userStatusHttpEntity.getEntity());
                         return userStatusHttpEntity;
                     }
                 })
-                .a(new Func1<HttpEntity<UserStatus>, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<HttpEntity<UserStatus>, Boolean>() {
                     @Override
                     public Boolean call(HttpEntity<UserStatus> statusHttpEntity) {
-                        // Inverted: intercept returning true stops the chain here.
-                        return !FlowManager.getInstance().resolveStep().intercept(activity);
+                        // Inverted: handle returning true stops the chain here.
+                        return !FlowManager.getInstance().resolveStep().handle(activity);
                     }
                 })
-                .b(new Func1<HttpEntity<UserStatus>, Observable<HttpEntity<ArrayList<Map<Integer, Integer>>>>>() {
+                .flatMap(new Func1<HttpEntity<UserStatus>, Observable<HttpEntity<ArrayList<Map<Integer, Integer>>>>>() {
                     @Override
                     public Observable<HttpEntity<ArrayList<Map<Integer, Integer>>>> call(HttpEntity<UserStatus> userStatusHttpEntity) {
                         return withDraw();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new ActivitySubscriber<ArrayList<Map<Integer, Integer>>>(activity) {
+                .subscribe(new ActivitySubscriber<ArrayList<Map<Integer, Integer>>>(activity) {
                     @Override
                     public void onSuccess(ArrayList<Map<Integer, Integer>> maps) {
                         gotoWithDraw(maps);
@@ -497,7 +496,8 @@ public class TiXianRequest {
         // Proceeds only when the credit check returns messageCode 1 or 3. A null response or
         // entity stops silently. Other codes toast the server message.
         CreditEduRequest.getCreditEdu()
-                .a(new Func1<HttpEntity<AuthResultEntity>, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<HttpEntity<AuthResultEntity>, Boolean>() {
                     @Override
                     public Boolean call(HttpEntity<AuthResultEntity> authResultEntityHttpEntity) {
                         boolean flag = false;
@@ -512,7 +512,8 @@ public class TiXianRequest {
                         return flag;
                     }
                 })
-                .b(new Func1<HttpEntity<AuthResultEntity>, Observable<HttpEntity<ProtocolList>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<HttpEntity<AuthResultEntity>, Observable<HttpEntity<ProtocolList>>>() {
                     @Override
                     public Observable<HttpEntity<ProtocolList>> call(HttpEntity<AuthResultEntity> authResultEntityHttpEntity) {
                         return RetrofitUtil.getRequest(ProtocolRequest.class)
@@ -520,7 +521,7 @@ public class TiXianRequest {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new ActivitySubscriber<ProtocolList>(activity) {
+                .subscribe(new ActivitySubscriber<ProtocolList>(activity) {
                     @Override
                     public void onSuccess(ProtocolList protocolList) {
                         // Opens the chargeback screen only when at least one protocol file exists.

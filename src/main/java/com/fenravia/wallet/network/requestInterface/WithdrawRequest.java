@@ -2,8 +2,10 @@ package com.fenravia.wallet.network.requestInterface;
 
 import com.fenravia.wallet.entity.tixian.ContractEntity;
 import com.fenravia.wallet.entity.tixian.CreditAmountEntity;
+import com.fenravia.wallet.entity.tixian.PaymentDetailInfoEntity;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
 import com.fenravia.wallet.entity.tixian.TixianCheckoutEntity;
+import com.fenravia.wallet.entity.tixian.TixianProgressDetailEntity;
 import com.fenravia.wallet.network.response.CodeAndMsg;
 import com.fenravia.wallet.network.response.HttpEntity;
 
@@ -60,4 +62,29 @@ public interface WithdrawRequest {
     @POST("doInvoke2")
     @FormUrlEncoded
     Observable<HttpEntity<CodeAndMsg>> checkIsWorkHour (@Field("funcNo") String url,@Field("CUSTOMERID") String CUSTOMERID);
+
+    /** 提现申请 of the amount over TOTALPERIOD periods of PERIODDAY days: the new contract. */
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    Observable<HttpEntity<ContractEntity>> applyWithdraw(@Field("funcNo") String url, @Field("CUSTOMERID") String CUSTOMERID,
+            @Field("BUSINESSSUM") String BUSINESSSUM, @Field("TOTALPERIOD") String TOTALPERIOD, @Field("PERIODDAY") String PERIODDAY);
+
+    /** Moves the contract on: confirming (1002012), cancelling (1002007) or paying out (1002008). */
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    Observable<HttpEntity<CodeAndMsg>> updateContract(@Field("funcNo") String url, @Field("CONTRACTID") String CONTRACTID);
+
+    /** Signs the contract with the code texted for the transaction. */
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    Observable<HttpEntity<CodeAndMsg>> signAgreement(@Field("funcNo") String url, @Field("CONTRACTID") String CONTRACTID,
+            @Field("CHALLENGECODE") String CHALLENGECODE, @Field("TRANSID") String TRANSID);
+
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    Observable<HttpEntity<ArrayList<PaymentDetailInfoEntity>>> getRepayPlan(@Field("funcNo") String url, @Field("CONTRACTID") String CONTRACTID);
+
+    @POST("doInvoke2")
+    @FormUrlEncoded
+    Observable<HttpEntity<ArrayList<TixianProgressDetailEntity>>> getProgressDetail(@Field("funcNo") String url, @Field("SERIALNO") String SERIALNO);
 }

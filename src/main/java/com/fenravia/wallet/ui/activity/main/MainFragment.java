@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TabHost;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -25,6 +26,7 @@ import com.fenravia.wallet.entity.login.UserStatus;
 import com.fenravia.wallet.flow.FlowManager;
 import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
+import com.fenravia.wallet.network.request.TiXianRequest;
 import com.fenravia.wallet.network.requestInterface.MainRequest;
 import com.fenravia.wallet.network.requestInterface.UserInfoRequest;
 import com.fenravia.wallet.subscriber.ActivitySubscriber;
@@ -33,6 +35,7 @@ import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.activity.PromoteEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.BlackListWaitingBSActivity;
+import com.fenravia.wallet.ui.activity.tixian.TixianProgressActivity;
 import com.fenravia.wallet.ui.activity.HelpCenterWebActivity;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
@@ -116,6 +119,10 @@ public class MainFragment extends Fragment implements MainView {
             startActivity(new Intent(getActivity(), ActivateEduActivity.class));
         } else if (tappedTile == R.id.fl_score) {
             startActivity(new Intent(getActivity(), PromoteEduActivity.class));
+        } else if (tappedTile == R.id.fl_withdraw_progress) {
+            startActivity(new Intent(getActivity(), TixianProgressActivity.class));
+        } else if (tappedTile == R.id.fl_bill) {
+            ((TabHost) getActivity().findViewById(android.R.id.tabhost)).setCurrentTabByTag("payback");
         }
     }
 
@@ -142,6 +149,7 @@ public class MainFragment extends Fragment implements MainView {
     }
 
     void tixian(View view) {
+        new TiXianRequest((BaseActivity) getActivity()).startWithdraw();
     }
 
     void onClick1(View view) {

@@ -31,7 +31,7 @@ import com.fenravia.wallet.entity.tixian.TixianThirdEntity;
 import com.fenravia.wallet.presenter.impl.withdraw.TixianCheckPresenterImpl;
 import com.fenravia.wallet.presenter.withdraw.TixianCallback;
 import com.fenravia.wallet.receiver.SmsReceiver;
-import com.fenravia.wallet.ui.activity.main.MainActivity;
+import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.activity.webapp.CommonWebView;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.CommonUtils;
@@ -494,6 +494,7 @@ public class TixianAgreementActivity extends BaseActivity
                         showLoading(false);
                         Intent intent = new Intent(TixianAgreementActivity.this, TixianResultSuccessActivity.class);
                         intent.putExtra("tixianResultTag", "failOwn");
+                        intent.putExtra("msg", message);
                         startActivity(intent);
                     }
                 } catch (MyException e) {
@@ -651,6 +652,7 @@ public class TixianAgreementActivity extends BaseActivity
 
     @Override
     public void onMessage(String message) {
+        showMessage(message);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.dao.CommonResponseHandler;
 import com.fenravia.wallet.dao.contract.ContractDao;
 import com.fenravia.wallet.entity.tixian.TixianContractProgressEntity;
-import com.fenravia.wallet.ui.activity.login.LoginActivity;
+import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.CommonUtils;
 import com.fenravia.wallet.utils.ConfirmDialog;
@@ -158,7 +158,7 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
         if (groupLists.size() == 0) {
             showLoading(true);
         }
-        ContractDao.getWithdrawProgress(this, (String) PrefUtils.get(AppConstants.KEY_USER_ID, ""), new CommonResponseHandler() {
+        ContractDao.checkLoanContract(this, (String) PrefUtils.get(AppConstants.KEY_USER_ID, ""), new CommonResponseHandler() {
             @Override
             public void onSuccess(Object obj) {
                 String str = (String) obj;
@@ -168,8 +168,8 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
                 // Gson returns null for an empty or "null" body, so both null and an empty list
                 // mean the user has no records.
                 if (entities == null || entities.size() == 0) {
-                    if (refreshLayout.c()) {
-                        refreshLayout.d();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.refreshComplete();
                     }
                     noLoanView.setVisibility(View.VISIBLE);
                     errorView.setVisibility(View.GONE);
@@ -178,8 +178,8 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
                     editMenuItem.setVisible(false);
                     contentView.setVisibility(View.GONE);
                 } else {
-                    if (refreshLayout.c()) {
-                        refreshLayout.d();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.refreshComplete();
                     }
                     editMenuItem.setVisible(true);
                     // The groups must be rebuilt before notifyDataSetChanged and expandAllGroups,
@@ -195,14 +195,14 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(MyException error) {
-                if (refreshLayout.c()) {
-                    refreshLayout.d();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.refreshComplete();
                 }
                 showLoading(false);
                 // Only these two error codes log the user out and open the login screen. Every
                 // other error is shown as a network error.
                 if (error.getError_code().equals("333333") || error.getError_code().equals("444444")) {
-                    userManager.logout();
+                    PrefUtils.logout();
                     Intent intent = new Intent(TixianProgressActivity.this, LoginActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.slide_bottom_in, 0);

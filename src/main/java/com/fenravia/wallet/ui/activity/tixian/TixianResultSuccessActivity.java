@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenravia.wallet.R;
-import com.fenravia.wallet.ui.activity.main.MainActivity;
+import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 
 public class TixianResultSuccessActivity extends BaseActivity {

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
 import com.fenravia.wallet.R;
-import com.fenravia.wallet.ui.activity.main.MainActivity;
+import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.activity.payback.PaybackEarlyResultActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;

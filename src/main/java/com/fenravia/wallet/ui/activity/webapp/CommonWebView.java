@@ -91,8 +91,7 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
 
         settings.setJavaScriptEnabled(true);
 
-        // The bridge joins with the withdraw flow that WebViewJS needs:
-        // webView.addJavascriptInterface(new WebViewJS(this, messageHandler), "android");
+        webView.addJavascriptInterface(new WebViewJS(this, messageHandler), "android");
 
         webView.clearCache(true);
 
