@@ -76,7 +76,7 @@ public class MessageCenterActivityTest extends JobTest {
     }
 
     /** Like waitUntil, a frame at a time: the pull-down header scrolls as the clock goes on. */
-    private static void waitFrameByFrame(String what, BooleanSupplier condition) {
+    public static void waitFrameByFrame(String what, BooleanSupplier condition) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -124,7 +124,7 @@ public class MessageCenterActivityTest extends JobTest {
     }
 
     /** A finger moving from one height to another over the view. */
-    private static void drag(View view, int fromY, int toY) {
+    public static void drag(View view, int fromY, int toY) {
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         for (int step = 1; step <= 20; step++) {

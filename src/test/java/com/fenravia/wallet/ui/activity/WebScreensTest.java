@@ -1,5 +1,7 @@
 package com.fenravia.wallet.ui.activity;
 
+import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.dialogWithText;
+import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +18,15 @@ import android.widget.TextView;
 import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
+import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.Activity.MainActivity;
+import com.fenravia.wallet.ui.activity.tixian.WithdrawApplyActivity;
+import com.fenravia.wallet.ui.activity.tixian.WithdrawTest;
 import com.fenravia.wallet.ui.activity.webapp.CommonWebView;
+import com.fenravia.wallet.ui.activity.webapp.WebViewJS;
+
+import com.fenravia.wallet.constants.AppConstants;
+import com.fenravia.wallet.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +66,11 @@ public class WebScreensTest extends JobTest {
 
     private static WebView webView(CommonWebView activity) {
         return activity.findViewById(R.id.wv_tixian_record);
+    }
+
+    /** What the page's script reaches as window.android. */
+    private static WebViewJS bridge(WebView view) {
+        return (WebViewJS) shadowOf(view).getJavascriptInterface("android");
     }
 
     private static String title(CommonWebView activity) {
@@ -119,7 +133,7 @@ public class WebScreensTest extends JobTest {
 
         // a question's link; its page calls JumpToNext() on the bridge
         show(view, ApiUrls.fileUrl + "helpAnswer.html#withdraw");
-        activity.showCloseButton();
+        bridge(view).JumpToNext();
         assertEquals("常见问题", title(activity));
         assertTrue(close.isShown());
         click(viewWithText(activity, "刷新"));
@@ -131,8 +145,29 @@ public class WebScreensTest extends JobTest {
         assertFalse(activity.isFinishing());
 
         show(view, ApiUrls.fileUrl + "helpAnswer.html#payback");
-        activity.showCloseButton();
+        bridge(view).JumpToNext();
         click(close);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thePagesBridgeWithdrawsLogsInAndOpensTheService() {
+        CommonWebView activity = Robolectric.buildActivity(CommonWebView.class,
+                new Intent().putExtra("loadUrl", ApiUrls.HELP_CENTER_URL)).setup().get();
+        WebViewJS bridge = bridge(webView(activity));
+        bridge.newExtract();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        bridge.login();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isFromMain", false));
+        bridge.showCustomerService();
+        assertEquals(OnlineServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        WithdrawTest.withdrawer("13500070031");
+        PrefUtils.put(AppConstants.lenderCodeKey, "JSYX");
+        bridge.newExtract();
+        assertTrue(dialogWithText(activity.getString(R.string.main_tixian_js_tixian_tips)) != null);
+        PrefUtils.put(AppConstants.lenderCodeKey, "");
+        bridge.newExtract();
+        assertEquals(WithdrawApplyActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 }

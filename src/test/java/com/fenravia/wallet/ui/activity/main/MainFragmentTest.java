@@ -3,6 +3,8 @@ package com.fenravia.wallet.ui.activity.main;
 import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.started;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TabHost;
+
 import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.MainActivity;
@@ -10,6 +12,7 @@ import com.fenravia.wallet.ui.Activity.authentication.AuthenticationActivity;
 import com.fenravia.wallet.ui.activity.PromoteEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivity;
 import com.fenravia.wallet.ui.activity.activateEdu.BlackListWaitingBSActivity;
+import com.fenravia.wallet.ui.activity.tixian.TixianProgressActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,11 +22,15 @@ import stubserver.State;
 public class MainFragmentTest extends JobTest {
 
     private static String scoreTileLeadsTo(String phone, String authProgress, String activationStatus) {
+        return tileLeadsTo(R.id.fl_score, phone, authProgress, activationStatus);
+    }
+
+    private static String tileLeadsTo(int tile, String phone, String authProgress, String activationStatus) {
         State.User user = loggedIn(phone);
         user.authProgress = authProgress;
         user.activationStatus = activationStatus;
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(home.findViewById(R.id.fl_score));
+        click(home.findViewById(tile));
         return started(home).getComponent().getClassName();
     }
 
@@ -37,5 +44,17 @@ public class MainFragmentTest extends JobTest {
     @Test
     public void theFlowSendsAnUnverifiedUserToAuthenticationFirst() {
         assertEquals(AuthenticationActivity.class.getName(), scoreTileLeadsTo("13800006054", "1", "0"));
+    }
+
+    @Test
+    public void theProgressTileOpensTheWithdrawalsAndTheBillTileTheBills() {
+        assertEquals(TixianProgressActivity.class.getName(), tileLeadsTo(R.id.fl_withdraw_progress, "13800006055", "4", "3"));
+        State.User user = loggedIn("13800006056");
+        user.authProgress = "4";
+        user.activationStatus = "3";
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        click(home.findViewById(R.id.fl_bill));
+        waitUntil("the bills", () -> "payback".equals(tabs.getCurrentTabTag()));
     }
 }
