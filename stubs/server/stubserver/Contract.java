@@ -30,7 +30,8 @@ public class Contract {
         public final int seq;
         public final LocalDate payDate;
         public final double principal;
-        public final double fee;
+        /** The month's fee; a loan settled early owes none for the months after. */
+        public double fee;
         public double paid;
 
         Bill(int seq, LocalDate payDate, double principal, double fee) {

@@ -54,6 +54,17 @@ public class StubServer {
         }
     }
 
+    /** One page of rows; the reply's total tells how many pages there are. */
+    public static class Page {
+        final Object rows;
+        final int pages;
+
+        public Page(Object rows, int pages) {
+            this.rows = rows;
+            this.pages = pages;
+        }
+    }
+
     /** A request: its form fields, the server state and the address it was sent to. */
     public static class Req {
         public final Map<String, String> form;
@@ -165,7 +176,12 @@ public class StubServer {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("errorCode", 0);
         message.put("errorMsg", "");
-        message.put("total", rows instanceof Collection ? ((Collection<?>) rows).size() : rows == null ? 0 : 1);
+        if (rows instanceof Page) {
+            message.put("total", ((Page) rows).pages);
+            rows = ((Page) rows).rows;
+        } else {
+            message.put("total", rows instanceof Collection ? ((Collection<?>) rows).size() : rows == null ? 0 : 1);
+        }
         message.put("rows", rows);
         Map<String, Object> all = new LinkedHashMap<>();
         all.put("messcode", "000000");

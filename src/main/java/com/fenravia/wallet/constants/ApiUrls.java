@@ -22,6 +22,7 @@ public class ApiUrls {
 
     /** Files (downloads, images) are fetched below this address. */
     public static final String fileUrl = serverUrl + "file/";
+    public static final String fileBaseUrlRaw = fileUrl;
 
     /** The registration agreement and the privacy policy pages. */
     public static final String SERVICE_AGREEMENT_URL = fileUrl + "service_agreement.html";

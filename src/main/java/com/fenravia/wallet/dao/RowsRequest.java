@@ -20,8 +20,9 @@ import java.lang.reflect.Type;
 
 /**
  * The credit-line requests: a signed form of the given pairs (funcNo first) with the customer id.
- * The handler gets the reply rows, as a JsonElement or, when rowsType is given, parsed to it; a
- * business or session error as its MyException, a failed request as "-400".
+ * The handler gets the reply rows, as a JsonElement or, when rowsType is given, parsed to it (for
+ * String, the whole reply's text); a business or session error as its MyException, a failed
+ * request as "-400".
  */
 public class RowsRequest {
 
@@ -46,7 +47,7 @@ public class RowsRequest {
                     handler.onError(e);
                     return;
                 }
-                handler.onSuccess(rowsType == null ? rows : new Gson().fromJson(rows, rowsType));
+                handler.onSuccess(rowsType == null ? rows : rowsType == String.class ? content : new Gson().fromJson(rows, rowsType));
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.dao.CommonResponseHandler;
+import com.fenravia.wallet.dao.RowsRequest;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
@@ -230,6 +231,24 @@ public static void applyExtension(final Context cxt, String LOANSERIALNO,String 
 		}
 	});
 	
+}
+
+/**
+ * Whether the loan may be repaid early: its early-repayment figures (1100067) say MESSAGECODE "1".
+ * The handler gets a Boolean.
+ */
+public static void queryLoanStatus(Context cxt, String LOANSERIALNO, final CommonResponseHandler handler) {
+	RowsRequest.post(cxt, null, new CommonResponseHandler() {
+		@Override
+		public void onSuccess(Object rows) {
+			handler.onSuccess("1".equals(((JsonElement) rows).getAsJsonObject().get("MESSAGECODE").getAsString()));
+		}
+
+		@Override
+		public void onError(MyException e) {
+			handler.onError(e);
+		}
+	}, "funcNo", "1100067", "LOANSERIALNO", LOANSERIALNO);
 }
 
 }

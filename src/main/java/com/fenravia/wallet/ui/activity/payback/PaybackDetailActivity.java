@@ -29,7 +29,6 @@ import com.fenravia.wallet.ui.widget.loadmore.LoadMoreHandler;
 import com.fenravia.wallet.ui.widget.loadmore.LoadMoreListViewContainer;
 import com.fenravia.wallet.utils.CommonUtils;
 import com.fenravia.wallet.utils.SystemUtility;
-import com.fenravia.wallet.utils.ToastUtils;
 import com.fenravia.wallet.utils.error.MyException;
 import com.fenravia.wallet.utils.netutil.NetworkClient;
 import com.fenravia.wallet.utils.netutil.RequestCallback;
@@ -118,6 +117,7 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 
 		listView = (ListView) findViewById(R.id.list_payback_main_info);
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
 		loadMoreContainer.loadMoreError(0, "加载失败，点击加载更多");
 
 		loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler() {
@@ -296,7 +296,7 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 				contract.CONTRACTNO, "" + pageNo, new RequestCallback() {
 					@Override
 					public void onFail(String errorMsg) {
-						ToastUtils.show(PaybackDetailActivity.this, "网络错误，请检查网络");
+						showToast("网络错误，请检查网络");
 						if(refreshFrame.isRefreshing()){
 							refreshFrame.refreshComplete();
 						}
@@ -485,7 +485,7 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 			return;
 		}
 		// A rapid second tap is ignored.
-		if (SystemUtility.isFastDoubleClick()) {
+		if (SystemUtility.isFastClick()) {
 			return;
 		}
 		Intent intent = new Intent(PaybackDetailActivity.this,
@@ -494,7 +494,7 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 		intent.putExtra("SEQID", position+1+"");
 		intent.putExtra("total", contract.TOTALPERIOD);
 		intent.putExtra("LOANSERIALNO", contract.LOANSERIALNO);
-		intent.putExtra("paydate", contract.PAYDATE);
+		intent.putExtra("paydate", detailRows.get(position).PAYDATE);
 		startActivity(intent);
 	}
 
