@@ -230,7 +230,7 @@ public class TiXianRequest {
         @Override
         public Observable<HttpEntity<TixianCheckoutEntity>> call(HttpEntity<CreditAmountEntity> creditAmountEntityHttpEntity) {
 
-            // Sends the device id, the fixed channel "loan_android", system info and the
+            // Sends the device id, the fixed channel "loan_android", the IP address and the
             // FMAgent.onEvent() result along with the customer.
             return request.checkAbleWithdraw("1002028", customerId, DeviceUtils.getDeviceId(), "loan_android",SystemUtility.getIpAddress(), FMAgent.onEvent());
 
