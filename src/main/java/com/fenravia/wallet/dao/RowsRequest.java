@@ -19,7 +19,7 @@ import org.apache.http.Header;
 import java.lang.reflect.Type;
 
 /**
- * The credit-line requests: a signed form of the given pairs (funcNo first) with the customer id.
+ * A DAO request: a signed form of the given pairs (funcNo first) with the customer id.
  * The handler gets the reply rows, as a JsonElement or, when rowsType is given, parsed to it (for
  * String, the whole reply's text); a business or session error as its MyException, a failed
  * request as "-400".
