@@ -116,7 +116,7 @@ public class TiXianRequest {
     /**
      * Writes the status fields to preferences before the FlowManager check in startWithdraw runs.
      */
-    private void saveStatus(UserStatus status) {
+    public static void saveStatus(UserStatus status) {
         PrefUtils.put(AppConstants.creditStatusKey, status.creditStatus);
         PrefUtils.put(AppConstants.creditAmountKey, status.creditAmout);
         PrefUtils.put(AppConstants.identifyProgressKey, status.authProgress);

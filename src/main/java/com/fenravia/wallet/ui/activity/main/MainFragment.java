@@ -19,7 +19,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.fenravia.wallet.R;
-import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.entity.AdvertisementPic;
 import com.fenravia.wallet.entity.login.UserStatus;
@@ -136,11 +135,7 @@ public class MainFragment extends Fragment implements MainView {
                 .subscribe(new ActivitySubscriber<UserStatus>((BaseActivity) getActivity()) {
                     @Override
                     public void onSuccess(UserStatus status) {
-                        PrefUtils.put(AppConstants.creditStatusKey, status.creditStatus);
-                        PrefUtils.put(AppConstants.creditAmountKey, status.creditAmout);
-                        PrefUtils.put(AppConstants.identifyProgressKey, status.authProgress);
-                        PrefUtils.put(AppConstants.activationStatusKey, status.activationStatus);
-                        PrefUtils.put(AppConstants.blackStatusKey, status.blackStatus);
+                        TiXianRequest.saveStatus(status);
                         if (isAdded() && !FlowManager.getInstance().resolveStep().handle(getActivity())) {
                             showStatus(Integer.parseInt(status.activationStatus));
                         }
