@@ -95,10 +95,10 @@ public class State {
         edition.put("EDITIONID", 1);
         edition.put("NEWEDITION", "1.0");
         edition.put("ADDRESS", "wallet-1.0.apk");
-        edition.put("DESCRIPTON", "蜗牛钱包 1.0");
+        edition.put("DESCRIPTON", "钱包 1.0");
         edition.put("SOFTWARESIZE", "0");
         notice.put("NOTICETITLE", "系统公告");
-        notice.put("NOTICECONTENT", "蜗牛钱包服务正常，欢迎使用。");
+        notice.put("NOTICECONTENT", "钱包服务正常，欢迎使用。");
         ads.add(new String[]{"banner1.png", "https://www.app.example/activity/1"});
         ads.add(new String[]{"banner2.png", "https://www.app.example/activity/2"});
     }

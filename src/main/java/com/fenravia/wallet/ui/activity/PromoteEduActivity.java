@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
- * 蜗牛信用: the credit score, which raises the credit line, and what moves it (the weekly check-in,
+ * 信用分: the credit score, which raises the credit line, and what moves it (the weekly check-in,
  * paying back on time, paying late), with the check-in one tap away.
  */
 public class PromoteEduActivity extends BaseContentActivity {
@@ -40,7 +40,7 @@ public class PromoteEduActivity extends BaseContentActivity {
 
     @Override
     public String getTitleText() {
-        return "蜗牛信用";
+        return "信用分";
     }
 
     /** The score again on each return, since a check-in raises it. */

@@ -48,7 +48,7 @@ class VersionCallback extends TextHttpResponseHandler {
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.startDownload(address, "蜗牛钱包 " + version.getNewEdition(), Environment.DIRECTORY_DOWNLOADS,
+                        activity.startDownload(address, "钱包 " + version.getNewEdition(), Environment.DIRECTORY_DOWNLOADS,
                                 address.substring(address.lastIndexOf('/') + 1));
                     }
                 })

@@ -73,13 +73,13 @@ public class AuthPickersTest extends JobTest {
     public void companyNamesAreSuggestedAsYouType() {
         State.User user = loggedIn("13700005202");
         CompanyNameSelectActivity screen = Robolectric.buildActivity(CompanyNameSelectActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.et_put_info)).setText("蜗牛");
+        ((EditText) screen.findViewById(R.id.et_put_info)).setText("云杉");
         ListView list = (ListView) screen.findViewById(R.id.lv_info_list);
         waitUntil("suggestions", () -> list.getAdapter().getCount() == 2 && list.isShown());
         clickRow(list, 1);
         waitUntil("chosen", screen::isFinishing);
-        assertEquals("蜗牛贸易有限公司", shadowOf(screen).getResultIntent().getStringExtra("name"));
-        assertEquals("蜗牛贸易有限公司", user.companyName);
+        assertEquals("云杉贸易有限公司", shadowOf(screen).getResultIntent().getStringExtra("name"));
+        assertEquals("云杉贸易有限公司", user.companyName);
     }
 
     @Test
