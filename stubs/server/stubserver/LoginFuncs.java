@@ -88,6 +88,7 @@ class LoginFuncs {
             State.User user = req.user();
             Map<String, String> row = row("customerId", user.customerId);
             row.put("phoneNum", user.phone);
+            row.put("identifyProgress", user.authProgress);
             return row;
         });
         // 1100033 the user's profile

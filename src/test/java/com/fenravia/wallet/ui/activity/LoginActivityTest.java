@@ -30,7 +30,7 @@ public class LoginActivityTest extends JobTest {
     }
 
     /** Opens the login screen, types the phone and password and taps 登录. */
-    static LoginActivity logIn(String phone, String password) {
+    public static LoginActivity logIn(String phone, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         field(activity, R.id.phoneContainer).setText(phone);
         field(activity, R.id.passwordContainer).setText(password);

@@ -46,10 +46,10 @@ public class IdCardMainInfoFragment extends Fragment {
         nameEdit.setText(card.getUserName());
         idNumberEdit.setText(card.getIdcardNum());
         ((ImageView) view.findViewById(R.id.iv_card_main)).setImageBitmap(card.getBitmapIDCardMain());
-        String detail = "性别：" + card.getSex() + "  民族：" + card.getFolk() + "\n出生：" + card.getBirthday() + "\n住址：" + card.getAddress();
+        String detail = "性别：" + text(card.getSex()) + "  民族：" + text(card.getFolk()) + "\n出生：" + text(card.getBirthday()) + "\n住址：" + text(card.getAddress());
         if (isBack()) {
             ((ImageView) view.findViewById(R.id.iv_card_back)).setImageBitmap(card.getBitmapIDCardBack());
-            detail += "\n签发机关：" + card.getIssue() + "\n有效期限：" + card.getPeriod();
+            detail += "\n签发机关：" + text(card.getIssue()) + "\n有效期限：" + text(card.getPeriod());
         }
         ((TextView) view.findViewById(R.id.tv_card_detail)).setText(detail);
         view.findViewById(R.id.btn_stage).setOnClickListener(new View.OnClickListener() {
@@ -59,6 +59,11 @@ public class IdCardMainInfoFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    /** A field the card's photo does not carry (a manual photo carries none) shows empty. */
+    private static String text(String field) {
+        return field == null ? "" : field;
     }
 
     private IDCardEntity card() {

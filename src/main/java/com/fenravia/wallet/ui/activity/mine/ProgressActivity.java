@@ -66,7 +66,7 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
                 step4Icon.setVisibility(View.GONE);
                 break;
             case 3:
-                step4Icon.setVisibility(View.GONE);
+                step3Icon.setVisibility(View.GONE);
                 break;
             default: break;
         }

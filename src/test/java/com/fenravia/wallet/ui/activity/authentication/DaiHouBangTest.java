@@ -51,6 +51,17 @@ public class DaiHouBangTest extends JobTest {
         return next[0];
     }
 
+    /** After 120 s the code may be asked again; the operator texts a new one. */
+    private static void resend(DaiHouBangCaptchaAcitity captcha, State.User user) {
+        TextView countdown = (TextView) captcha.findViewById(R.id.tv_countdown);
+        String first = state().smsCode(user.phone, "operator");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals("重新发送", countdown.getText().toString());
+        click(countdown);
+        waitUntil("new code", () -> !first.equals(state().smsCode(user.phone, "operator")));
+        waitUntil("countdown again", () -> !countdown.isClickable());
+    }
+
     @Test
     public void theOperatorsSmsCodeAuthenticatesThePhone() {
         State.User user = loggedIn("13700005001");
@@ -61,13 +72,7 @@ public class DaiHouBangTest extends JobTest {
         TextView countdown = (TextView) captcha.findViewById(R.id.tv_countdown);
         assertFalse(countdown.isClickable());
 
-        // After 120 s the code may be asked again; the operator texts a new one.
-        String first = state().smsCode(user.phone, "operator");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
-        assertEquals("重新发送", countdown.getText().toString());
-        click(countdown);
-        waitUntil("new code", () -> !first.equals(state().smsCode(user.phone, "operator")));
-        waitUntil("countdown again", () -> !countdown.isClickable());
+        resend(captcha, user);
 
         ((EditText) captcha.findViewById(R.id.et_captcha)).setText("000000".equals(state().smsCode(user.phone, "operator")) ? "111111" : "000000");
         click(captcha.findViewById(R.id.btn_confirm));
@@ -95,6 +100,8 @@ public class DaiHouBangTest extends JobTest {
         click(auth.findViewById(R.id.btn_check));
         waitUntil("query password", () -> "请输入手机号的查询密码".contentEquals(password.getHint()));
         assertEquals(null, state().smsCode(user.phone, "operator"));
-        assertEquals(DaiHouBangCaptchaAcitity.class.getName(), submit(auth, "8642").getComponent().getClassName());
+        Intent next = submit(auth, "8642");
+        assertEquals(DaiHouBangCaptchaAcitity.class.getName(), next.getComponent().getClassName());
+        resend(Robolectric.buildActivity(DaiHouBangCaptchaAcitity.class, next).setup().get(), user);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenravia.wallet.ui.Activity.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,12 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.constants.ExtraKeys;
 import com.fenravia.wallet.data.IDCardMainEvent;
 import com.fenravia.wallet.ui.activity.authentication.view.FaceValidateActivity;
 import com.fenravia.wallet.ui.activity.authentication.view.IDCardScannerActivity;
+import com.fenravia.wallet.utils.PrefUtils;
 import com.megvii.demo.LivenessActivity;
 import com.megvii.demo.util.Constant;
 import com.sensetime.idcard.IDCard;
@@ -29,7 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +66,8 @@ public class FaceAndCardTest extends JobTest {
     @Test
     public void theScannerReadsTheFrontAndAManualPhotoGoesToTheServer() {
         State.User user = loggedIn("13700005302");
+        PrefUtils.put(AppConfig.AUTHENTICATION_STEP, "0");
+        ActivityController<AuthenticationActivity> auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().pause().stop();
         EventBus.getDefault().register(this);
         try {
             Intent scan = new Intent().putExtra("com.sensetime.idcard.recognizeMode", IDCardRecognizer.Mode.FRONT)
@@ -85,12 +92,25 @@ public class FaceAndCardTest extends JobTest {
             Intent manual = shadowOf(scanner).getNextStartedActivity();
             assertEquals("main", manual.getStringExtra("idCardFrom"));
             CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, manual).setup().get();
-            byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            photo.compress(Bitmap.CompressFormat.JPEG, 30, out);
+            byte[] jpeg = out.toByteArray();
             camera.jpegCallback.onPictureTaken(jpeg, Camera.open());
             waitUntil("uploaded", camera::isFinishing);
             String stored = user.images.get("idCardMainUrl");
             assertEquals(stored, fronts.get(1).entity.idCardMainUrl);
             assertEquals(jpeg.length, state().files.get(stored).length);
+
+            // The authentication screen takes the photo, then one of the back: its page leaves empty what photos do not carry.
+            auth.restart().start().resume();
+            click(viewWithText(auth.get(), "扫描背面"));
+            scanner = Robolectric.buildActivity(IDCardScannerActivity.class, shadowOf(auth.get()).getNextStartedActivity()).setup().get();
+            auth.pause().stop();
+            click(scanner.findViewById(R.id.tv_take_photo));
+            camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+            camera.jpegCallback.onPictureTaken(jpeg, Camera.open());
+            auth.restart().start().resume();
+            assertNotNull(viewWithText(auth.get(), "性别：  民族：\n出生：\n住址：\n签发机关：\n有效期限："));
         } finally {
             EventBus.getDefault().unregister(this);
         }

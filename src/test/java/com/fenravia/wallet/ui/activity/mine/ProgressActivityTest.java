@@ -6,14 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
-import com.fenravia.wallet.constants.AppConstants;
+import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.Activity.authentication.AuthenticationActivity;
 import com.fenravia.wallet.ui.Activity.mine.ProgressActivity;
-import com.fenravia.wallet.utils.PrefUtils;
+import com.fenravia.wallet.ui.activity.LoginActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,8 +25,10 @@ public class ProgressActivityTest extends JobTest {
 
     @Test
     public void theProgressShowsTheFinishedStepsAndOpensTheNextOnes() {
-        loggedIn("13700005601");
-        PrefUtils.put(AppConstants.identifyProgressKey, "1");
+        // Logged in at stage 3: trade password set, information not yet.
+        state().addUser("13700005601", "abc123").authProgress = "3";
+        LoginActivity login = LoginActivityTest.logIn("13700005601", "abc123");
+        waitUntil("login", login::isFinishing);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("notice", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -33,11 +37,16 @@ public class ProgressActivityTest extends JobTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class, opened).setup().get();
 
-        assertEquals(View.VISIBLE, progress.findViewById(R.id.nickname_layout).findViewById(R.id.finish_icon).getVisibility());
-        assertEquals(View.GONE, progress.findViewById(R.id.bond_layout).findViewById(R.id.finish_icon).getVisibility());
-        click(progress.findViewById(R.id.nickname_layout));
+        ViewGroup rows = (ViewGroup) progress.findViewById(R.id.nickname_layout).getParent();
+        View tradePassword = rows.getChildAt(2);
+        View information = rows.getChildAt(3);
+        assertEquals("设置交易密码", ((TextView) tradePassword.findViewById(R.id.mine_item_title)).getText().toString());
+        assertEquals("完善信息", ((TextView) information.findViewById(R.id.mine_item_title)).getText().toString());
+        assertEquals(View.VISIBLE, tradePassword.findViewById(R.id.finish_icon).getVisibility());
+        assertEquals(View.GONE, information.findViewById(R.id.finish_icon).getVisibility());
+        click(tradePassword);
         assertNull("a finished step opens nothing", shadowOf(progress).getNextStartedActivity());
-        click(progress.findViewById(R.id.bond_layout));
+        click(information);
         assertEquals(AuthenticationActivity.class.getName(), shadowOf(progress).getNextStartedActivity().getComponent().getClassName());
     }
 }
