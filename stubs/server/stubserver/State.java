@@ -157,9 +157,9 @@ public class State {
         return code;
     }
 
-    /** True once for the code last sent to the phone for the purpose. */
+    /** True once for the code last sent to the phone for the purpose; a wrong code leaves it valid. */
     public boolean checkSms(String phone, String purpose, String code) {
-        return code != null && code.equals(smsCodes.remove(phone + "/" + purpose));
+        return code != null && smsCodes.remove(phone + "/" + purpose, code);
     }
 
     public String smsCode(String phone, String purpose) {

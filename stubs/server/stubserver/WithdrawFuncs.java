@@ -170,15 +170,17 @@ class WithdrawFuncs {
             row.put("BSREGISTPWDURL", req.baseUrl + "file/bsPassword.html?customerId=" + req.user().customerId);
             return row;
         });
-        // 1002008 放款 of a signed contract, from the lenders' deposit; the money arrives later
-        server.register("1002008", req -> {
-            Contract contract = contract(req.user(), req.get("CONTRACTID"));
-            if (!Contract.SIGNED.equals(contract.state())) throw new StubServer.Fail("-100200801", "合同状态有误，请重新提现");
-            if (contract.amount > req.state.lenderDeposit) throw new StubServer.Fail("-100200802", "放款机构保证金余额不足，请稍后再试");
-            req.state.lenderDeposit -= contract.amount;
-            contract.lend(System.currentTimeMillis() + PAYOUT_MILLIS);
-            return message("1", "提现申请已提交");
+        // passwordSubmit: the trade password typed on that page (TRADEPASSWORD, plain) pays out the signed contract
+        CreditFuncs.BANK_ACTIONS.put("passwordSubmit", req -> {
+            State.User user = req.user();
+            if (user.tradePassword.isEmpty() || !user.tradePassword.equals(req.get("TRADEPASSWORD"))) {
+                throw new StubServer.Fail("-110002804", "交易密码错误");
+            }
+            for (Contract contract : user.contracts) if (Contract.SIGNED.equals(contract.state())) return lend(req.state, contract);
+            throw new StubServer.Fail("-100200801", "合同状态有误，请重新提现");
         });
+        // 1002008 放款 of a signed contract
+        server.register("1002008", req -> lend(req.state, contract(req.user(), req.get("CONTRACTID"))));
         // 1002015 提现记录, newest first: those not paid out only of the last three days
         server.register("1002015", req -> {
             State.User user = req.user();
@@ -234,6 +236,15 @@ class WithdrawFuncs {
             if (key.equals(contract.id) || key.equals(contract.no) || key.equals(contract.serialNo)) return contract;
         }
         throw new StubServer.Fail("-100201601", "合同不存在");
+    }
+
+    /** Pays out a signed contract from the lenders' deposit; the money arrives later. */
+    private static Map<String, String> lend(State state, Contract contract) throws StubServer.Fail {
+        if (!Contract.SIGNED.equals(contract.state())) throw new StubServer.Fail("-100200801", "合同状态有误，请重新提现");
+        if (contract.amount > state.lenderDeposit) throw new StubServer.Fail("-100200802", "放款机构保证金余额不足，请稍后再试");
+        state.lenderDeposit -= contract.amount;
+        contract.lend(System.currentTimeMillis() + PAYOUT_MILLIS);
+        return message("1", "提现申请已提交");
     }
 
     /** Applied, confirmed or signed: the bank has not been asked to pay. */

@@ -77,6 +77,13 @@ public class WebScreensTest extends JobTest {
         return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
+    /** The title the screen shows once the page the intent names has loaded in it. */
+    public static String pageTitle(Intent intent) {
+        CommonWebView activity = Robolectric.buildActivity(CommonWebView.class, intent).setup().get();
+        show(webView(activity), intent.getStringExtra("loadUrl"));
+        return title(activity);
+    }
+
     private static void dismissNotice() {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("请仔细阅读页面内容。", shadowOf((AlertDialog) notice).getMessage().toString());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.ui.activity.webapp.CommonWebView;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.SystemUtility;
@@ -78,13 +79,13 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 openMarket();
                 break;
             case R.id.rl_company_introduce:
-                openWebPage("http://www.company.example/public/app/banner/companyIntroduction.html");
+                openWebPage(ApiUrls.fileUrl + "companyIntroduction.html");
                 break;
             case R.id.tv_register_contract:
-                openWebPage("http://www.company.example/public/app/banner/registrationAgreement.html");
+                openWebPage(ApiUrls.SERVICE_AGREEMENT_URL);
                 break;
             case R.id.tv_private_contract:
-                openWebPage("http://www.company.example/public/app/banner/privacyPolicy.html");
+                openWebPage(ApiUrls.PRIVACY_POLICY_URL);
                 break;
             default:
                 break;

@@ -423,7 +423,7 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 		case R.id.ll_offline:{
 			intent = new Intent(PaybackDetailActivity.this, CommonWebView.class);
 			intent.putExtra("titleName", "");
-			intent.putExtra("loadUrl", "http://www.lender.example/public/lender/banner/offlineRepayment.html");
+			intent.putExtra("loadUrl", ApiUrls.fileUrl + "offlineRepayment.html");
 			startActivity(intent);
 			// Dismissing the popup also runs its dismiss listener, which restores window opacity.
 			if (moreWindow != null && moreWindow.isShowing()) {

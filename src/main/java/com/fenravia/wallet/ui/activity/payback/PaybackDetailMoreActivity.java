@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.entity.payback.Repayment;
 import com.fenravia.wallet.ui.activity.webapp.CommonWebView;
 import com.fenravia.wallet.ui.base.BaseActivity;
@@ -61,7 +62,7 @@ public class PaybackDetailMoreActivity extends BaseActivity implements View.OnCl
 			case R.id.payback_offline_relay:
 				intent=new Intent(context,CommonWebView.class);
 				intent.putExtra("titleName","");
-				intent.putExtra("loadUrl", "http://www.lender.example/public/lender/banner/offlineRepayment.html");
+				intent.putExtra("loadUrl", ApiUrls.fileUrl + "offlineRepayment.html");
 				startActivity(intent);
 				break;
 			case R.id.payback_early_relay:

@@ -29,7 +29,7 @@ import stubserver.State;
 public class WorkInfoActivityTest extends JobTest {
 
     /** The form ignores taps closer than 500 ms. */
-    static void tap(View view) {
+    public static void tap(View view) {
         try {
             Thread.sleep(510);
         } catch (InterruptedException e) {

@@ -1,5 +1,6 @@
 package com.fenravia.wallet.ui.activity.mine;
 
+import static com.fenravia.wallet.ui.activity.WebScreensTest.pageTitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +31,11 @@ public class AboutUsActivityTest extends MineTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.fenravia.wallet", store.getDataString());
 
-        String[] pages = {"companyIntroduction", "registrationAgreement", "privacyPolicy"};
+        String[] titles = {"公司介绍", "注册服务协议", "隐私政策"};
         int[] rows = {R.id.rl_company_introduce, R.id.tv_register_contract, R.id.tv_private_contract};
         for (int i = 0; i < rows.length; i++) {
             click(about.findViewById(rows[i]));
-            assertEquals("http://www.company.example/public/app/banner/" + pages[i] + ".html",
-                    next(about, CommonWebView.class).getStringExtra("loadUrl"));
+            assertEquals(titles[i], pageTitle(next(about, CommonWebView.class)));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenravia.wallet.ui.activity.payback;
 
+import static com.fenravia.wallet.ui.activity.WebScreensTest.pageTitle;
 import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.started;
 import static com.fenravia.wallet.ui.activity.tixian.WithdrawTest.text;
 import static com.fenravia.wallet.ui.activity.tixian.WithdrawTest.withdrawer;
@@ -131,7 +132,7 @@ public class PaybackTest extends JobTest {
         assertFalse(detail.moreWindow.isShowing());
         click(viewWithText(detail, "更多"));
         click(detail.moreWindow.getContentView().findViewById(R.id.ll_offline));
-        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("loadUrl").endsWith("offlineRepayment.html"));
+        assertEquals("线下还款", pageTitle(shadowOf(detail).getNextStartedActivity()));
     }
 
     @Test
@@ -143,7 +144,7 @@ public class PaybackTest extends JobTest {
         click(more.findViewById(R.id.payback_early_relay));
         assertEquals(PayBackEarlyDetailActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         click(more.findViewById(R.id.payback_offline_relay));
-        assertTrue(shadowOf(more).getNextStartedActivity().getStringExtra("loadUrl").endsWith("offlineRepayment.html"));
+        assertEquals("线下还款", pageTitle(shadowOf(more).getNextStartedActivity()));
     }
 
     /** Repays the loan early for the lender: the next screen. */

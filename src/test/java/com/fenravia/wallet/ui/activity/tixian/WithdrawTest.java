@@ -2,6 +2,7 @@ package com.fenravia.wallet.ui.activity.tixian;
 
 import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.dialogWithText;
 import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.started;
+import static com.fenravia.wallet.ui.activity.authentication.WorkInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,14 +18,22 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
+import com.fenravia.wallet.network.request.TiXianRequest;
 import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.activity.webapp.CommonWebView;
+import com.fenravia.wallet.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,10 +145,15 @@ public class WithdrawTest extends JobTest {
         assertEquals(CommonWebView.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("loadUrl").endsWith("file/contract_" + contract.no + ".html"));
 
-        ((EditText) sign.findViewById(R.id.et_tixian_agreement_captcha)).setText(state().smsCode(user.phone, "sign"));
+        EditText code = sign.findViewById(R.id.et_tixian_agreement_captcha);
+        String texted = state().smsCode(user.phone, "sign");
+        code.setText(texted.equals("000000") ? "111111" : "000000");
         assertFalse(sign.findViewById(R.id.btn_tixian_agreement_confirm).isEnabled());
         click(sign.findViewById(R.id.iv_agreement_icon));
         click(viewWithText(sign, "确认提现"));
+        waitUntil("the refusal", () -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText(texted);
+        tap(viewWithText(sign, "确认提现"));
         assertEquals(InputTradePasswordActivity.class.getName(), started(sign).getComponent().getClassName());
         assertEquals(Contract.SIGNED, contract.state);
     }
@@ -173,7 +188,7 @@ public class WithdrawTest extends JobTest {
     }
 
     @Test
-    public void theTradePasswordPaysOutAndTheResultFollows() {
+    public void theTradePasswordPaysOutAndTheResultFollows() throws IOException {
         Contract contract = contract(withdrawer("13500070016"), Contract.SIGNED);
         TixianAgreementDataEntity signed = new TixianAgreementDataEntity();
         signed.setCONTRACTID(contract.id);
@@ -197,5 +212,26 @@ public class WithdrawTest extends JobTest {
         Intent home = started(result);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // the lending bank (BS) takes it on its own page, whose script posts it to the bank
+        Contract bs = contract(withdrawer("13500070017"), Contract.SIGNED);
+        PrefUtils.put(AppConstants.lenderCodeKey, "BS");
+        new TiXianRequest(password).withDrawAgain(bs.id);
+        String page = started(password).getStringExtra("loadUrl");
+        assertTrue(postOnBankPage(page, "654321").contains("交易密码错误"));
+        assertEquals(Contract.SIGNED, bs.state);
+        postOnBankPage(page, "123456");
+        assertEquals(Contract.LENDING, bs.state);
+    }
+
+    /** Posts the trade password from the bank's page as its script does; the reply. */
+    private static String postOnBankPage(String page, String password) throws IOException {
+        HttpURLConnection post = (HttpURLConnection) new URL(new URL(page), "../doInvoke2").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("funcNo=7008010&ACTION=passwordSubmit&CUSTOMERID="
+                + Uri.parse(page).getQueryParameter("customerId") + "&TRADEPASSWORD=" + password).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
