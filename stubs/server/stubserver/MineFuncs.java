@@ -13,14 +13,19 @@ class MineFuncs {
     private static final String CARD_EXISTS = "-110001511";
     private static final String CARD_REFUSED = "-110001512";
 
+    /** Refuses a password that is not the user's trade password (plain), as 1100028 and the bank's page ask. */
+    static void checkTradePassword(State.User user, String password) throws StubServer.Fail {
+        if (user.tradePassword.isEmpty() || !user.tradePassword.equals(password)) {
+            throw new StubServer.Fail("-110002804", "交易密码错误");
+        }
+    }
+
     static void register(StubServer server) {
         // 1100028 checks the session user's trade password (Base64 with "-" for "+"; AuthFuncs keeps it plain)
         server.register("1100028", req -> {
             State.User user = req.user();
             String password = new String(Base64.getDecoder().decode(req.get("TRADEPASSWORD").replace('-', '+')), StandardCharsets.UTF_8);
-            if (user.tradePassword.isEmpty() || !user.tradePassword.equals(password)) {
-                throw new StubServer.Fail("-110002804", "交易密码错误");
-            }
+            checkTradePassword(user, password);
             Map<String, String> row = new LinkedHashMap<>();
             row.put("messageCode", "1");
             row.put("message", "交易密码正确");

@@ -173,9 +173,7 @@ class WithdrawFuncs {
         // passwordSubmit: the trade password typed on that page (TRADEPASSWORD, plain) pays out the signed contract
         CreditFuncs.BANK_ACTIONS.put("passwordSubmit", req -> {
             State.User user = req.user();
-            if (user.tradePassword.isEmpty() || !user.tradePassword.equals(req.get("TRADEPASSWORD"))) {
-                throw new StubServer.Fail("-110002804", "交易密码错误");
-            }
+            MineFuncs.checkTradePassword(user, req.get("TRADEPASSWORD"));
             for (Contract contract : user.contracts) if (Contract.SIGNED.equals(contract.state())) return lend(req.state, contract);
             throw new StubServer.Fail("-100200801", "合同状态有误，请重新提现");
         });
