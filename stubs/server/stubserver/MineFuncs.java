@@ -26,6 +26,7 @@ class MineFuncs {
             State.User user = req.user();
             String password = new String(Base64.getDecoder().decode(req.get("TRADEPASSWORD").replace('-', '+')), StandardCharsets.UTF_8);
             checkTradePassword(user, password);
+            user.tradePasswordChecked = true;
             Map<String, String> row = new LinkedHashMap<>();
             row.put("messageCode", "1");
             row.put("message", "交易密码正确");
@@ -37,19 +38,24 @@ class MineFuncs {
             if (!user.idNo.equalsIgnoreCase(req.get("IDENTITYCODE")) || card(user, req.get("CARDNUMBER")) == null) {
                 throw new StubServer.Fail("-110002901", "身份证号或银行卡号不正确");
             }
+            user.tradePasswordChecked = true;
             return null;
         });
         // 1100030 a forgotten trade password: the user's security questions (AuthFuncs keeps the
-        // answers by question, the first list of psw_question.json)
+        // answers by question, the first list of psw_question.json), or with an ANSWER its check
         server.register("1100030", req -> {
             State.User user = req.user();
             if (user.answers.isEmpty()) throw new StubServer.Fail("-110003001", "您尚未设置密保问题");
+            if (!req.get("ANSWER").isEmpty()) {
+                if (!req.get("ANSWER").equals(user.answers.get(req.get("QUESTIONNAME")))) throw new StubServer.Fail("-110003002", "答案错误");
+                user.tradePasswordChecked = true;
+                return null;
+            }
             List<Map<String, String>> rows = new ArrayList<>();
             for (Map.Entry<String, String> answer : user.answers.entrySet()) {
                 Map<String, String> row = new LinkedHashMap<>();
                 row.put("QUESTIONNAME", answer.getKey());
                 row.put("QUESTIONTYPE", "1");
-                row.put("ANSWER", answer.getValue());
                 row.put("CUSTOMERID", user.customerId);
                 rows.add(row);
             }

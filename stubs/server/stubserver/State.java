@@ -59,6 +59,8 @@ public class State {
         public String workUnit = "";
         public String companyName = "";
         public String tradePassword = "";
+        /** A set trade password is replaced only after a check of it, the id and card, or a security answer. */
+        public boolean tradePasswordChecked;
         public final Map<String, String> answers = new LinkedHashMap<>();
         public final Map<String, String> personalInfo = new LinkedHashMap<>();
         public final Map<String, String> images = new LinkedHashMap<>();

@@ -16,7 +16,7 @@ public class BackLableCode implements Serializable{
 
     public Message message;
 
-    public class Message {
+    public class Message implements Serializable {
         @Override
         public String toString() {
             // The prefix is "BackLableCode" here too, so a printed object reads
@@ -34,7 +34,7 @@ public class BackLableCode implements Serializable{
         public String errorMsg;
         public Rows[] rows;
 
-        public class Rows{
+        public class Rows implements Serializable {
             @Override
             public String toString() {
                 return "Rows{" +

@@ -29,7 +29,7 @@ public class Information {
         public String code;
 
         public String getNameByCode(String maritalstatus1) {
-            return name;
+            return this.code != null && this.code.equals(maritalstatus1) ? name : null;
         }
 
         @Override

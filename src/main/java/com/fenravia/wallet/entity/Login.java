@@ -7,10 +7,6 @@ import java.io.Serializable;
  */
 
 public class Login implements Serializable{
-    /**
-     * Serializable applies to Login only. Message and Rows don't implement it, so serializing a
-     * Login whose message is non-null throws NotSerializableException.
-     */
     public Message message;
     public String messcode;
     public String sessionId;
@@ -24,7 +20,7 @@ public class Login implements Serializable{
                 '}';
     }
 
-    public class Message {
+    public class Message implements Serializable {
         public String total;
         public String errorCode;
         public String errorMsg;
@@ -44,7 +40,7 @@ public class Login implements Serializable{
     /**
      * Rows is declared on Login, not inside Message. Message.rows resolves to this class.
      */
-    public class Rows {
+    public class Rows implements Serializable {
         public String PHONENUM;
         public String CUSTOMERNAME;
         public String CUSTOMERID;

@@ -8,10 +8,6 @@ import java.util.Arrays;
  */
 
 public class QuestionResult implements Serializable{
-    /**
-     * Serializable applies to this class only. Message and Rows don't implement it, so serializing
-     * with a non-null message throws NotSerializableException.
-     */
     public Message message;
 
     @Override
@@ -21,7 +17,7 @@ public class QuestionResult implements Serializable{
                 '}';
     }
 
-    public class Message {
+    public class Message implements Serializable {
         public String total;
         public String errorCode;
         /**
@@ -39,7 +35,7 @@ public class QuestionResult implements Serializable{
                     '}';
         }
 
-        public class Rows {
+        public class Rows implements Serializable {
             public String QUESTIONNAME;
             public String QUESTIONTYPE;
             public String ANSWER;

@@ -14,7 +14,7 @@ public class BackLableCode implements Serializable {
     public Message message;
 
 
-    public class Message {
+    public class Message implements Serializable {
         @Override
         public String toString() {
             return "BackLableCode{" +
@@ -36,7 +36,7 @@ public class BackLableCode implements Serializable {
         /**
          * Non-static inner class: creating one directly needs a Message instance.
          */
-        public class Rows {
+        public class Rows implements Serializable {
 
             @Override
             public String toString() {

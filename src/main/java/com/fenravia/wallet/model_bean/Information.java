@@ -38,7 +38,7 @@ public class Information {
         public String code;
 
         public String getNameByCode(String code) {
-           return name;
+           return this.code != null && this.code.equals(code) ? name : null;
         }
     }
 }

@@ -24,7 +24,7 @@ public class Login implements Serializable {
      * Non-static inner class. An instance exists only alongside an enclosing Login, built as
      * login.new Message().
      */
-    public class Message {
+    public class Message implements Serializable {
 
         public String total;
         public String errorCode;
@@ -46,7 +46,7 @@ public class Login implements Serializable {
      * Field names are upper case and toString prints them exactly so. Renaming a field changes
      * that text.
      */
-    public class Rows {
+    public class Rows implements Serializable {
 
         public String PHONENUM;
         public String CUSTOMERNAME;

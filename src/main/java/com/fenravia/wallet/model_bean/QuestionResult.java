@@ -17,7 +17,7 @@ public class QuestionResult implements Serializable {
     /**
      * Has no errorMsg field, unlike the other Message classes, so no error text is held here.
      */
-    public class Message {
+    public class Message implements Serializable {
 
         public String total;
         public String errorCode;
@@ -40,7 +40,7 @@ public class QuestionResult implements Serializable {
          * Non-static inner class of Message. Each instance needs an enclosing Message, which needs
          * a QuestionResult.
          */
-        public class Rows {
+        public class Rows implements Serializable {
 
             public String QUESTIONNAME;
             public String QUESTIONTYPE;

@@ -17,7 +17,7 @@ public class ResponseEntity implements Serializable {
                 '}';
     }
 
-    public class Message {
+    public class Message implements Serializable {
 
         /**
          * total and errorCode are int here, not String as in the other beans, so they default to 0

@@ -50,9 +50,10 @@ public class RegisterCodeActivity extends BaseActivity implements View.OnClickLi
         setTitleText(getString(R.string.register));
         initViews();
         bindListeners();
-        // Runs on every onCreate, including a recreation, so a rotation sends another code
-        // request.
-        requestCaptcha();
+        // A recreation (a rotation, say) keeps the code already sent.
+        if (savedInstanceState == null) {
+            requestCaptcha();
+        }
     }
 
     @Override

@@ -51,14 +51,12 @@ public class ResetPswSucActivity extends BaseActivity implements View.OnClickLis
         setTitleText(getString(R.string.text_resetpsw_change));
         initViews();
         initListeners();
-        startCountDown();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Nothing in onResume restarts the timer. Once paused, the screen no longer navigates on
-        // its own.
+        // onResume counts down again from the start.
         countDownTimer.cancel();
         MobclickAgent.onPause(this);
     }
@@ -66,6 +64,7 @@ public class ResetPswSucActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
+        startCountDown();
         MobclickAgent.onResume(this);
     }
 

@@ -135,9 +135,15 @@ public class NetApi {
                 "PHONENUM", PrefUtils.getPhoneNum(), "TRADEPASSWORD", CryptoHelper.encode(password).replace("+", "-"));
     }
 
-    /** For a forgotten trade password, the user's security questions: rows {QUESTIONNAME, QUESTIONTYPE, ANSWER, CUSTOMERID}. */
+    /** For a forgotten trade password, the user's security questions: rows {QUESTIONNAME, QUESTIONTYPE, CUSTOMERID}. */
     public void requestTradePswReset(Context context, RequestCallback callback) {
         call(context, "1100030", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken());
+    }
+
+    /** For a forgotten trade password, checks the answer to one of the user's security questions. */
+    public void checkSecurityAnswer(Context context, String questionName, String answer, RequestCallback callback) {
+        call(context, "1100030", callback, "CUSTOMERID", PrefUtils.getCustomerId(), "TOKEN", PrefUtils.getToken(),
+                "QUESTIONNAME", questionName, "ANSWER", answer);
     }
 
     /** For a forgotten trade password, checks the user's id number and bound bank card. */

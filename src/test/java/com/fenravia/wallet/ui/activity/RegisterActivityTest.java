@@ -24,6 +24,7 @@ import com.fenravia.wallet.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,14 +84,17 @@ public class RegisterActivityTest extends JobTest {
         RegisterActivity register = fillIn(phone, "new123");
         waitUntil("code step", () -> shadowOf(register).peekNextStartedActivity() != null);
         Intent codeStep = shadowOf(register).getNextStartedActivity();
-        RegisterCodeActivity activity = Robolectric.buildActivity(RegisterCodeActivity.class, codeStep).setup().get();
-        assertNotNull(viewWithText(activity, "请输入手机139****0413收到的验证码"));
+        ActivityController<RegisterCodeActivity> codeScreen = Robolectric.buildActivity(RegisterCodeActivity.class, codeStep).setup();
         waitUntil("code", () -> state().smsCode(phone, "register") != null);
+        String texted = state().smsCode(phone, "register");
+        RegisterCodeActivity activity = codeScreen.recreate().get();
+        assertNotNull(viewWithText(activity, "请输入手机139****0413收到的验证码"));
 
         EditText code = (EditText) activity.findViewById(R.id.rl_regis_verify_code).findViewById(R.id.et_input_text);
         code.setText("12345");
         click(activity.findViewById(R.id.tv_verify_next));
         waitUntil("wrong code", () -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a rotation sends no new code", texted, state().smsCode(phone, "register"));
 
         TextView resend = (TextView) activity.findViewById(R.id.tv_get_captcha);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));

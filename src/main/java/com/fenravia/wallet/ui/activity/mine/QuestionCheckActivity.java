@@ -1,6 +1,5 @@
 package com.fenravia.wallet.ui.Activity.mine;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.FileUtils;
 import com.fenravia.wallet.Utils.LogUtils;
+import com.fenravia.wallet.Utils.netutil.NetApi;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.model_bean.PswQuestion;
 import com.fenravia.wallet.model_bean.QuestionResult;
@@ -29,7 +29,7 @@ public class QuestionCheckActivity extends BaseActivity implements View.OnClickL
 
     private QuestionResult questionResult;
     private PswQuestion pswQuestion;
-    private String answer;
+    private String questionName;
     private String question;
 
     public void initViews() {
@@ -47,12 +47,10 @@ public class QuestionCheckActivity extends BaseActivity implements View.OnClickL
         String inputAnswer = answerInput.getText().toString();
         if (TextUtils.isEmpty(inputAnswer)) {
             showToast("请输入密保问题的答案");
-        } else if (inputAnswer.equals(answer)) {
-            Intent intent = new Intent(this, CommitTradePswActivity.class);
-            startActivity(intent);
-            finish();
         } else {
-            showToast("答案错误");
+            // the server checks the answer; a right one opens CommitTradePswActivity
+            showLoading(true);
+            NetApi.getInstance().checkSecurityAnswer(this, questionName, inputAnswer, new ResetRememberCallback(this));
         }
     }
 
@@ -71,8 +69,8 @@ public class QuestionCheckActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_check);
         questionResult = AppConfig.QUESTION_RESULT;
-        int index = new  Random(1).nextInt(2);
-        answer = questionResult.message.rows[index].ANSWER;
+        int index = new Random().nextInt(2);
+        questionName = questionResult.message.rows[index].QUESTIONNAME;
         String questionId = questionResult.message.rows[index].QUESTIONNAME.trim();
         String type = questionResult.message.rows[index].QUESTIONTYPE;
         String json = FileUtils.readFile(BaseApplication.getInstance(), FileUtils.PSW_QUESTION_FILE);

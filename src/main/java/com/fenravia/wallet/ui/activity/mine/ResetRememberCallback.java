@@ -3,13 +3,14 @@ package com.fenravia.wallet.ui.Activity.mine;
 import android.content.Intent;
 
 import com.fenravia.wallet.ui.Activity.ScreenCallback;
+import com.fenravia.wallet.ui.base.BaseActivity;
 
 /**
- * The old trade password is right: the new one is asked for.
+ * The old trade password (or the security answer) is right: the new one is asked for.
  */
-class ResetRememberCallback extends ScreenCallback<ResetRememberActivity> {
+class ResetRememberCallback extends ScreenCallback<BaseActivity> {
 
-    ResetRememberCallback(ResetRememberActivity activity) {
+    ResetRememberCallback(BaseActivity activity) {
         super(activity);
     }
 

@@ -2,11 +2,13 @@ package com.fenravia.wallet.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.ui.Activity.mine.CommitTradePswActivity;
 import com.fenravia.wallet.ui.Activity.mine.QuestionCheckActivity;
 import com.fenravia.wallet.ui.Activity.mine.ResetRememberActivity;
@@ -70,26 +72,33 @@ public class TradePasswordTest extends MineTest {
 
     @Test
     public void aForgottenTradePasswordIsResetWithASecurityQuestion() {
-        loggedIn("13700009002");
+        State.User user = loggedIn("13700009002");
         ResetTradepswActivity reset = resetFromSafeSettings();
         click(reset.findViewById(R.id.reset_tradepsw_verify_phone));
         waitUntil("no questions", () -> "您尚未设置密保问题".equals(ShadowToast.getTextOfLatestToast()));
 
-        State.User user = state().byPhone("13700009002");
+        user.tradePassword = "135790";
         user.answers.put("2", "李梅");
         user.answers.put("5", "蓝色");
+        setTradePassword(Robolectric.buildActivity(CommitTradePswActivity.class).setup().get(), "246800", "246800");
+        waitUntil("unchecked reset refused", () -> "请先验证原交易密码或身份".equals(ShadowToast.getTextOfLatestToast()));
         click(reset.findViewById(R.id.reset_tradepsw_verify_phone));
         QuestionCheckActivity check = open(reset, QuestionCheckActivity.class);
-        assertNotNull(viewWithText(check, "您最喜欢的颜色是？"));
+        assertNull(AppConfig.QUESTION_RESULT.message.rows[0].ANSWER);
+        boolean colour = viewWithText(check, "您最喜欢的颜色是？") != null;
+        assertTrue(colour || viewWithText(check, "您父亲的姓名是？") != null);
         EditText answer = (EditText) check.findViewById(R.id.question_answer_input);
         click(check.findViewById(R.id.question_check_confirm));
         assertEquals("请输入密保问题的答案", ShadowToast.getTextOfLatestToast());
-        answer.setText("李梅");
+        answer.setText(colour ? "李梅" : "蓝色");
         click(check.findViewById(R.id.question_check_confirm));
-        assertEquals("答案错误", ShadowToast.getTextOfLatestToast());
-        answer.setText("蓝色");
+        waitUntil("wrong answer", () -> "答案错误".equals(ShadowToast.getTextOfLatestToast()));
+        answer.setText(colour ? "蓝色" : "李梅");
         click(check.findViewById(R.id.question_check_confirm));
-        next(check, CommitTradePswActivity.class);
+        CommitTradePswActivity commit = open(check, CommitTradePswActivity.class);
         assertTrue(check.isFinishing());
+        setTradePassword(commit, "246800", "246800");
+        waitUntil("reset", commit::isFinishing);
+        assertEquals("246800", user.tradePassword);
     }
 }
