@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK (LocationClient), which no registry serves: a location fix
 // is a device's answer, so start() hands the listeners the place the tester sets in the system
 // property wallet.location ("latitude,longitude,address"), on the main thread as the SDK does.
-// Without that setting no fix arrives.
+// Without that setting no fix arrives, nor after stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class LocationClient {
 
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -23,11 +24,16 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
+        started = true;
         String place = System.getProperty("wallet.location", "");
         String[] parts = place.split(",", 3);
         if (parts.length < 3) return;
@@ -36,8 +42,12 @@ public class LocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (BDLocationListener listener : listeners) listener.onReceiveLocation(location);
+                if (started) for (BDLocationListener listener : listeners) listener.onReceiveLocation(location);
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the bigkoo AlertView library (a modified copy that no registry serves): a dialog with
-// a title, a message and a row of buttons. The "others" buttons come first, then the destructive
-// ones, numbered from 0; the cancel button reports -1. Every button reports to the listener.
+// a title, a message and a row of buttons. As in the library, the destructive buttons come first,
+// then the "others", numbered from 0; the cancel button reports -1. Every button reports to the listener.
 package com.bigkoo.alertview;
 
 import android.app.Dialog;
@@ -39,8 +39,8 @@ public class AlertView {
         buttons.setOrientation(style == Style.Alert ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         root.addView(buttons);
         List<String> items = new ArrayList<>();
-        if (others != null) items.addAll(Arrays.asList(others));
         if (destructive != null) items.addAll(Arrays.asList(destructive));
+        if (others != null) items.addAll(Arrays.asList(others));
         for (int i = 0; i < items.size(); i++) addButton(buttons, items.get(i), i);
         if (cancel != null) addButton(buttons, cancel, CANCELPOSITION);
         dialog.setContentView(root);

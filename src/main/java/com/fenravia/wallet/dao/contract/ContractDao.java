@@ -114,7 +114,7 @@ public class ContractDao {
 				Logger.logInfo("查看是否存在进行中借款合同   1002016--" + content);
 				try {
 					JsonElement returnObj=ResponseParser.parseRows(content);
-					String total=new JsonParser().parse(content).getAsJsonObject().get("message").getAsJsonObject().get("total").getAsString();
+					JsonElement total=new JsonParser().parse(content).getAsJsonObject().get("message").getAsJsonObject().get("total");
 					// Unlike checkLoanContract, the parsed object is passed as it is, not as a
 					// String.
 					handler.onSuccess(returnObj);

@@ -248,13 +248,15 @@ public class TiXianRequest {
 
             CreditAmountEntity creditAmountEntity = creditAmountEntityHttpEntity.getEntity();
 
-            PrefUtils.put(AppConstants.eduKey, creditAmountEntity.getSURPLUS());
+            if (creditAmountEntity != null) {
+                PrefUtils.put(AppConstants.eduKey, creditAmountEntity.getSURPLUS());
 
 
-            PrefUtils.put(AppConstants.totalAvailableAmountKey, creditAmountEntity.getCREDITAMOUNT());
-            PrefUtils.put(AppConstants.paymentKey, creditAmountEntity.getPAYMENT());
-            PrefUtils.put(AppConstants.remainingBalanceKey, creditAmountEntity.getREMAININGBALANCE());
-            PrefUtils.put(AppConstants.amountTypeKey, creditAmountEntity.getAMOUNTTYPE());
+                PrefUtils.put(AppConstants.totalAvailableAmountKey, creditAmountEntity.getCREDITAMOUNT());
+                PrefUtils.put(AppConstants.paymentKey, creditAmountEntity.getPAYMENT());
+                PrefUtils.put(AppConstants.remainingBalanceKey, creditAmountEntity.getREMAININGBALANCE());
+                PrefUtils.put(AppConstants.amountTypeKey, creditAmountEntity.getAMOUNTTYPE());
+            }
 
 
 

@@ -447,6 +447,13 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         locationClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+    }
+
     private void hideExtraButtons()
     {
         // Rows in the calendar: 28 cells give 4 rows and hide buttons 5 and 6; 35 give 5 and hide

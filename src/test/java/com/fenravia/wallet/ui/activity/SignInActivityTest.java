@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.fenravia.wallet.R;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -72,6 +74,12 @@ public class SignInActivityTest extends JobTest {
         assertEquals("签到成功，信用分+5", toastText());
         waitUntil("the new score", () -> "605".contentEquals(score.getText()));
         assertEquals("上海市黄浦区人民大道200号", user.signIns.get(0)[3]);
+
+        // a screen left before the place is known is told nothing more
+        ActivityController<SignInActivity> left = Robolectric.buildActivity(SignInActivity.class).create().start().resume();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(left.get().detailAddress);
 
         SignInActivity again = openSignIn();
         assertEquals("已签", week(again, row).getText().toString());

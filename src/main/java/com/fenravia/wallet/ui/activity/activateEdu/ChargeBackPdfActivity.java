@@ -127,12 +127,18 @@ public class ChargeBackPdfActivity extends BaseContentActivity {
                                 public void onError(Throwable t) {
                                     Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
                                     Logger.logWarning(t.toString());
+                                    if (connection != null) {
+                                        connection.disconnect();
+                                    }
                                 }
                             })
                             .enableAnnotationRendering(false)
                             .load();
                 }
             } else if (msg.what == 2222) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 showToast("网络异常");
                 finish();
             }

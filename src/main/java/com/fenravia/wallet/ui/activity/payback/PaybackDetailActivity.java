@@ -74,8 +74,8 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 	private int pageNo = 1;
 	PopupWindow moreWindow;
 	/**
-	 * Set by checkEarlyRepay(). It is read only when the popup is first built, so a later answer
-	 * does not change a popup that already exists.
+	 * Set by checkEarlyRepay(). It is read when the popup is first built; a later true answer
+	 * shows the early-repay row of a popup that already exists.
 	 */
 	boolean earlyRepayable = false;
 
@@ -241,8 +241,8 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void showMoreMenu(){
-		// The popup is built once and reused. Its listeners and the early-repay row's visibility
-		// are fixed at that moment.
+		// The popup is built once and reused. checkEarlyRepay() shows the early-repay row if its
+		// answer comes later.
 		if(moreWindow==null){
 			View pView=View.inflate(this,R.layout.popwindow_paybackdetail_more,null);
 			pView.findViewById(R.id.ll_offline).setOnClickListener(this);
@@ -279,8 +279,13 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 			public void onSuccess(Object object)
 			{
 				// The handler's result is cast to boolean. On error earlyRepayable keeps its last
-				// value, initially false.
+				// value, initially false. A popup built before the answer gets the early-repay row now.
 				earlyRepayable=(boolean)object;
+				if (earlyRepayable && moreWindow != null) {
+					View earlyRow = moreWindow.getContentView().findViewById(R.id.ll_payback_early);
+					earlyRow.setVisibility(View.VISIBLE);
+					earlyRow.setOnClickListener(PaybackDetailActivity.this);
+				}
 			}
 		});
 	}
@@ -301,6 +306,11 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 							refreshFrame.refreshComplete();
 						}
 						showLoading(false);
+						// A failed later page is asked for again from the footer.
+						if (pageNo > 1) {
+							pageNo--;
+							loadMoreContainer.loadMoreError(0, "加载失败，点击加载更多");
+						}
 						// The error view replaces the list only when no rows are shown yet. With
 						// rows present, only the toast appears.
 						if (detailRows.size() == 0) {
@@ -330,8 +340,10 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 								|| detailsResponse.message == null
 								|| detailsResponse.message.rows == null
 								|| detailsResponse.message.rows.size() == 0) {
+							// An empty or missing rows list ends the paging and shows what is left.
+							loadMoreContainer.loadMoreFinish(true, false);
+							adapter.notifyDataSetChanged();
 						} else {
-							// An empty or missing rows list leaves the list and footer untouched.
 							// A non-numeric total throws NumberFormatException.
 							totalCount = Integer
 									.parseInt(detailsResponse.message.total);

@@ -123,6 +123,7 @@ public class TixianAgreementActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        captchaTimer.cancel();
         unregisterReceiver(smsReceiver);
     }
 
@@ -191,9 +192,9 @@ public class TixianAgreementActivity extends BaseActivity
                                     public void onItemClick(Object o, int position) {
                                         Logger.logWarning("position=" + position);
                                         if (position == 0) {
-                                            alertView.dismiss();
-                                        } else if (position == 1) {
                                             tixianPresenter.showError(agreementData.getCONTRACTID());
+                                        } else if (position == 1) {
+                                            alertView.dismiss();
                                         }
                                     }
                                 });

@@ -64,7 +64,8 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
     private MenuItem editMenuItem;
     /**
      * Collects ",SERIALNO" for each selected record, so there is always a leading comma.
-     * deleteRecords strips it, and every exit path empties the buffer.
+     * deleteRecords strips it. confirmDelete empties the buffer before each build, and every exit
+     * path empties it too.
      */
     private StringBuffer selectedSerials;
 
@@ -227,6 +228,7 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
     private void confirmDelete() {
         // Builds the serial list from the isSelect flags. For example, selected serials A and B
         // give ",A,B".
+        selectedSerials.delete(0, selectedSerials.length());
         for (List<TixianContractProgressEntity> item : groupLists) {
             for (TixianContractProgressEntity entity : item) {
                 if (entity.isSelect) {

@@ -117,6 +117,8 @@ public class TixianRepayPlanActivity extends BaseActivity implements View.OnClic
             // shade every other row
             if ((position & 1) != 0) {
                 viewHolder.layoutView.setBackgroundColor(getResources().getColor(R.color.color_exlighter_gray));
+            } else {
+                viewHolder.layoutView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
             }
 
             return convertView;

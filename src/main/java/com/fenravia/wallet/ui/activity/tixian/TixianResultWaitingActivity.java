@@ -20,6 +20,7 @@ public class TixianResultWaitingActivity extends BaseActivity {
     private TextView progressView;
     private TextView countdownView;
     RotateAnimation spinAnimation;
+    private CountDownTimer countDownTimer;
     private String title;
 
     @Override
@@ -59,7 +60,7 @@ public class TixianResultWaitingActivity extends BaseActivity {
 
         startSpinAnimation();
 
-        new ResultCountDownTimer(7000, 1000).start();
+        countDownTimer = new ResultCountDownTimer(7000, 1000).start();
     }
 
     private void startSpinAnimation() {
@@ -118,6 +119,7 @@ public class TixianResultWaitingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        countDownTimer.cancel();
         progressView.clearAnimation();
     }
 }

@@ -25,6 +25,7 @@ import com.fenravia.wallet.entity.tixian.TixianContractProgressEntity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import stubserver.Contract;
@@ -66,6 +67,11 @@ public class TixianProgressActivityTest extends JobTest {
                 && !frame.isRefreshing() && frame.getContentView().getTop() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
 
         click(viewWithText(progress, "编辑"));
+        // the other record, chosen and then let go after the question is put aside
+        list.performItemClick(list.getChildAt(2), 2, 0);
+        click(viewWithText(progress, "删除"));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        list.performItemClick(list.getChildAt(2), 2, 0);
         tapRecord(list, "¥3,000.00");
         assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.cb_delete_select)).isChecked());
         click(viewWithText(progress, "删除"));

@@ -5,10 +5,12 @@ import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTes
 import static com.fenravia.wallet.ui.activity.authentication.WorkInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,6 +29,8 @@ import com.fenravia.wallet.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -177,9 +181,13 @@ public class WithdrawTest extends JobTest {
     }
 
     @Test
-    public void cancellingTheWithdrawalGoesHome() {
+    public void thinkingAgainKeepsTheWithdrawalAndCancellingItGoesHome() {
         Contract contract = contract(withdrawer("13500070015"), Contract.APPLIED);
         TixianAgreementActivity sign = Robolectric.buildActivity(TixianAgreementActivity.class, checkAndConfirm(contract)).setup().get();
+        click(viewWithText(sign, "取消提现"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialogWithText("再想想"));
+        assertFalse(dialog.isShowing());
         click(viewWithText(sign, "取消提现"));
         click(dialogWithText("确认取消"));
         assertEquals(MainActivity.class.getName(), started(sign).getComponent().getClassName());
@@ -212,6 +220,14 @@ public class WithdrawTest extends JobTest {
         Intent home = started(result);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // leaving the wait before it ends goes home, and no result follows
+        ActivityController<TixianResultWaitingActivity> left = Robolectric.buildActivity(TixianResultWaitingActivity.class, waiting).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(MainActivity.class.getName(), shadowOf(left.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
 
         // the lending bank (BS) takes it on its own page, whose script posts it to the bank
         Contract bs = contract(withdrawer("13500070017"), Contract.SIGNED);
