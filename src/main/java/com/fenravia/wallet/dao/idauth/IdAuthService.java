@@ -97,7 +97,7 @@ public class IdAuthService {
                 } catch (MyException e) {
                     handler.onError (e);
                 }catch (Exception e){
-
+                    handler.onError (new MyException("-200", "数据解析错误", e));
                 }
             }
 
@@ -136,13 +136,15 @@ public class IdAuthService {
                 try {
                     JsonElement jsonObject = ResponseParser.parseRows (responseBody);
                     // The rows are re-read with org.json to pick out ENTMSG. If the key is absent,
-                    // getString throws JSONException, which lands in the general catch below
-                    // rather than the MyException one.
+                    // getString throws JSONException, which lands in the general catch below and
+                    // reaches the handler as an error too.
                     String ENTMSG=new JSONObject(jsonObject.toString()).getString("ENTMSG");
                     handler.onSuccess (ENTMSG);
                 } catch (MyException e) {
                     handler.onError (e);
-                }catch (Exception e){}
+                }catch (Exception e){
+                    handler.onError (new MyException("-200", "数据解析错误", e));
+                }
             }
 
             @Override
@@ -182,7 +184,9 @@ public class IdAuthService {
                     handler.onSuccess (jsonObject.toString ());
                 } catch (MyException e) {
                     handler.onError (e);
-                }catch (Exception e){}
+                }catch (Exception e){
+                    handler.onError (new MyException("-200", "数据解析错误", e));
+                }
             }
 
             @Override

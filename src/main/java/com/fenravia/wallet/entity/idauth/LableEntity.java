@@ -2,6 +2,7 @@ package com.fenravia.wallet.entity.idauth;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 /**
  * A selectable label item. It parcels as three strings in the order DESCRIPTION, LABEL, CODE.
@@ -23,8 +24,13 @@ public class LableEntity implements Parcelable {
         @Override
         public boolean equals(Object obj) {
             if (obj != null && obj instanceof LableEntity)
-                return LABEL.equals(((LableEntity) obj).LABEL);
+                return TextUtils.equals(LABEL, ((LableEntity) obj).LABEL);
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return LABEL == null ? 0 : LABEL.hashCode();
         }
 
         /**

@@ -24,7 +24,7 @@ public class ProtocolEntity implements Parcelable {
     }
 
     /**
-     * The six strings come first and the bytes last. The Parcel constructor reads back in the same
+     * The seven strings come first and the bytes last. The Parcel constructor reads back in the same
      * sequence.
      */
     @Override
@@ -35,6 +35,7 @@ public class ProtocolEntity implements Parcelable {
         dest.writeString(this.FILEPATH);
         dest.writeString(this.uploadSign);
         dest.writeString(this.SIGNSEQ);
+        dest.writeString(this.SHOWTYPE);
         // writeByteArray stores a length before the data, and a null array comes back as null. The
         // whole file content travels in the Parcel, so large arrays make it large.
         dest.writeByteArray(this.bytes);
@@ -50,6 +51,7 @@ public class ProtocolEntity implements Parcelable {
         this.FILEPATH = in.readString();
         this.uploadSign = in.readString();
         this.SIGNSEQ = in.readString();
+        this.SHOWTYPE = in.readString();
         this.bytes = in.createByteArray();
     }
 

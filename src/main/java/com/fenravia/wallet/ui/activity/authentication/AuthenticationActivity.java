@@ -199,8 +199,8 @@ public class AuthenticationActivity extends BaseActivity{
         if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
             fragmentTransaction.add(R.id.fragment_container, fragment, "idCardBackFragment");
         } else {
-            fragmentTransaction.replace(R.id.fragment_container, fragment, "idCardBackFragment");
             fragmentTransaction.setCustomAnimations(R.anim.modal_enter, R.anim.modal_out);
+            fragmentTransaction.replace(R.id.fragment_container, fragment, "idCardBackFragment");
         }
         fragmentTransaction.commit();
     }
@@ -216,8 +216,8 @@ public class AuthenticationActivity extends BaseActivity{
         if (fragmentManager.findFragmentById(R.id.fragment_container) == null) {
             fragmentTransaction.add(R.id.fragment_container, fragment, "idCardBackInfoFragment");
         } else {
-            fragmentTransaction.replace(R.id.fragment_container, fragment, "idCardBackInfoFragment");
             fragmentTransaction.setCustomAnimations(R.anim.modal_enter, R.anim.modal_out);
+            fragmentTransaction.replace(R.id.fragment_container, fragment, "idCardBackInfoFragment");
         }
         fragmentTransaction.commit();
     }
@@ -306,6 +306,9 @@ public class AuthenticationActivity extends BaseActivity{
         super.onDestroy();
         // Pairs with the register call in onCreate so that no events reach a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     // ///////////////////////////////

@@ -62,9 +62,16 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         cameraParameters = camera.getParameters();
         cameraParameters.setPictureFormat(ImageFormat.JPEG);//图像格式
 
-        cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);//闪光模式。
+        // setParameters throws on a mode the camera does not support, so each mode is set only
+        // where listed; a camera without a flash lists none.
+        if (cameraParameters.getSupportedFlashModes() != null
+                && cameraParameters.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+            cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);//闪光模式。
+        }
 
-        cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//十分适合使用于动态的画面的对焦处理
+        if (cameraParameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//十分适合使用于动态的画面的对焦处理
+        }
 
         // Must come before setParameters so that the parameters.setRotation fallback is applied.
         setCameraRotation( cameraParameters, camera );//设置照片角度。

@@ -305,8 +305,8 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
         // Needs non-empty verifyData and at least 4 images. Otherwise the identity page is shown
         // again.
         if (Constant.faceIDDataStruct != null) {
-            LogUtils.debug("Constant.faceIDDataStruct---->" + Constant.faceIDDataStruct.delta + ":::" + Constant.faceIDDataStruct.images.size());
             if (!TextUtils.isEmpty(Constant.faceIDDataStruct.delta) && Constant.faceIDDataStruct.images != null && Constant.faceIDDataStruct.images.size() >= 4) {
+                LogUtils.debug("Constant.faceIDDataStruct---->" + Constant.faceIDDataStruct.delta + ":::" + Constant.faceIDDataStruct.images.size());
 
                 Map<String, File> imageStringFileMap = SystemUtility.saveImages(BaseApplication.getInstance(), Constant.faceIDDataStruct);
 

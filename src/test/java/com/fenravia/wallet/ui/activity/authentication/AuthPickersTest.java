@@ -2,6 +2,7 @@ package com.fenravia.wallet.ui.activity.authentication;
 
 import static com.fenravia.wallet.ui.activity.authentication.WorkInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,20 @@ public class AuthPickersTest extends JobTest {
         assertEquals("330110", result.areaCode);
         assertEquals("330100", result.cityCode);
         assertEquals("文三路100号", result.xiaoQuAddress);
+    }
+
+    @Test
+    public void theBundledCitiesServeWhenTheServerHasNoneToGive() {
+        // Not logged in, the update check fails.
+        LocalAdressActivity failed = Robolectric.buildActivity(LocalAdressActivity.class).setup().get();
+        waitUntil("bundled cities", failed.findViewById(R.id.item_district)::hasOnClickListeners);
+
+        // No update, while no city file was ever downloaded.
+        loggedIn("13700005205");
+        PrefUtils.put(AppConstants.updateDateKey, "2024-01-01");
+        LocalAdressActivity current = Robolectric.buildActivity(LocalAdressActivity.class).setup().get();
+        waitUntil("cities", () -> current.findViewById(R.id.item_district).hasOnClickListeners() || current.isFinishing());
+        assertFalse(current.isFinishing());
     }
 
     @Test

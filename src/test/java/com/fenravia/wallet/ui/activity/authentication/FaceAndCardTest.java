@@ -18,6 +18,7 @@ import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.constants.ExtraKeys;
+import com.fenravia.wallet.data.IDCardBackEvent;
 import com.fenravia.wallet.data.IDCardMainEvent;
 import com.fenravia.wallet.ui.activity.authentication.view.FaceValidateActivity;
 import com.fenravia.wallet.ui.activity.authentication.view.IDCardScannerActivity;
@@ -43,9 +44,16 @@ import stubserver.State;
 public class FaceAndCardTest extends JobTest {
     private final List<IDCardMainEvent> fronts = new ArrayList<>();
 
+    private final List<IDCardBackEvent> backs = new ArrayList<>();
+
     @Subscribe
     public void onFront(IDCardMainEvent event) {
         fronts.add(event);
+    }
+
+    @Subscribe
+    public void onBack(IDCardBackEvent event) {
+        backs.add(event);
     }
 
     @Test
@@ -61,6 +69,10 @@ public class FaceAndCardTest extends JobTest {
         shadowOf(face).receiveResult(started, shadowOf(liveness).getResultCode(), shadowOf(liveness).getResultIntent());
         assertEquals("重新识别", ((Button) face.findViewById(R.id.btn_face_recong_confirm)).getText().toString());
         assertEquals(face.getString(R.string.tv_identify_info_renzheng_again_hint), ((TextView) face.findViewById(R.id.tv_tips)).getText().toString());
+
+        // A success that left no liveness data offers the retry too.
+        shadowOf(face).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("result", "{\"resultcode\":" + R.string.verify_success + "}"));
+        assertEquals("重新识别", ((Button) face.findViewById(R.id.btn_face_recong_confirm)).getText().toString());
     }
 
     @Test
@@ -78,6 +90,9 @@ public class FaceAndCardTest extends JobTest {
             IDCardScannerActivity scanner = Robolectric.buildActivity(IDCardScannerActivity.class, new Intent(scan)).setup().get();
             assertEquals("身份证扫描", ((TextView) scanner.findViewById(R.id.tv_title)).getText().toString());
             assertTrue("a back is not read for the front", fronts.isEmpty() && !scanner.isFinishing());
+            Robolectric.buildActivity(IDCardScannerActivity.class, new Intent(scan).putExtra("com.sensetime.idcard.recognizeMode", IDCardRecognizer.Mode.BACK)).setup();
+            assertEquals("杭州市公安局", backs.get(0).entity.issue);
+            assertTrue("the back's card image is kept", backs.get(0).entity.cropPhotoBytes.length > 0);
 
             IDCardActivity.holdCard(IDCard.front("张三", "男", "汉", "1990.01.01", "浙江省杭州市西湖区", "330106199001011234"), photo);
             scanner = Robolectric.buildActivity(IDCardScannerActivity.class, new Intent(scan)).setup().get();

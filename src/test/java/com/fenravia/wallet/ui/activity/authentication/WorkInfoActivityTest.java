@@ -8,20 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.ExtraKeys;
 import com.fenravia.wallet.entity.idauth.LiveAddressEntity;
 import com.fenravia.wallet.entity.idauth.WorkUnitEntity;
 import com.fenravia.wallet.ui.activity.authentication.view.PrivateBusinessNumActivity;
 import com.fenravia.wallet.ui.activity.authentication.view.WorkInfoActivity;
 import com.fenravia.wallet.ui.widget.AuthItem;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
@@ -46,6 +50,12 @@ public class WorkInfoActivityTest extends JobTest {
         click(dialog.findViewById(R.id.btn_dismiss));
     }
 
+    /** The form is bound at once; its pickers open once the option lists have come. */
+    private static void waitForOptions() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("options", () -> !loading.isShowing());
+    }
+
     private static String value(Activity activity, int row) {
         return ((AuthItem) activity.findViewById(row)).getValue();
     }
@@ -63,7 +73,7 @@ public class WorkInfoActivityTest extends JobTest {
     public void aSoleTradersFormEndsWithTheBusinessLicenceCheck() {
         State.User user = loggedIn("13700005101");
         WorkInfoActivity form = Robolectric.buildActivity(WorkInfoActivity.class).setup().get();
-        waitUntil("options", () -> form.findViewById(R.id.item_business_type).hasOnClickListeners());
+        waitForOptions();
 
         pick(form, R.id.item_business_type, 2);
         assertEquals("个体", value(form, R.id.item_business_type));
@@ -109,7 +119,7 @@ public class WorkInfoActivityTest extends JobTest {
     public void anOfficeWorkersFormNeedsTheCompanyNameAndPhone() {
         loggedIn("13700005102");
         WorkInfoActivity form = Robolectric.buildActivity(WorkInfoActivity.class).setup().get();
-        waitUntil("options", () -> form.findViewById(R.id.item_business_type).hasOnClickListeners());
+        waitForOptions();
         pick(form, R.id.item_business_type, 0);
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(form.findViewById(R.id.item_company_name).isShown());
@@ -118,5 +128,48 @@ public class WorkInfoActivityTest extends JobTest {
         assertEquals("民营企业", value(form, R.id.item_company_ownership));
         shadowOf(form).clickMenuItem(R.id.menuitem_set_work_unit_complete);
         assertEquals("请填写单位名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRotationKeepsWhatWasEnteredSinceOpening() {
+        loggedIn("13700005103");
+        String passed = "{companyName:'云杉贸易有限公司',companyPhone:'0571-8888666',department:'财务部',"
+                + "liveAddressEntity:{xiaoQuAddress:'文三路100号'},businessType:{CODE:'1',LABEL:'上班族'},comType:{CODE:'02',LABEL:'民营企业'},"
+                + "comfld:{LABEL:'金融业'},indivocc:{LABEL:'管理人员'},comJobTil:{LABEL:'普通员工'},comYears:{LABEL:'1-3年'}}";
+        Intent intent = new Intent().putExtra(ExtraKeys.workUnitExtraKey, new Gson().fromJson(passed, WorkUnitEntity.class));
+        ActivityController<WorkInfoActivity> controller = Robolectric.buildActivity(WorkInfoActivity.class, intent).setup();
+        waitForOptions();
+        pick(controller.get(), R.id.item_company_ownership, 0);
+        ((EditText) controller.get().findViewById(R.id.et_company_number)).setText("0571-1234567");
+        tap(controller.get().findViewById(R.id.item_company_address));
+        Intent addressRequest = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+
+        // Turned while the address screen is open: the new screen gets the intent as it was sent, and the
+        // address comes back before the options do.
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        intent.putExtra(ExtraKeys.workUnitExtraKey, new Gson().fromJson(passed, WorkUnitEntity.class));
+        ActivityController<WorkInfoActivity> turned = Robolectric.buildActivity(WorkInfoActivity.class, intent).create(saved);
+        WorkInfoActivity form = turned.get();
+        LiveAddressEntity address = new LiveAddressEntity();
+        address.xiaoQuAddress = "文二路1号";
+        shadowOf(form).receiveResult(addressRequest, Activity.RESULT_OK, new Intent().putExtra("address", address));
+        turned.start().restoreInstanceState(saved).postCreate(saved).resume().visible();
+        waitForOptions();
+        assertEquals("文二路1号", value(form, R.id.item_company_address));
+        assertEquals("国有企业", value(form, R.id.item_company_ownership));
+        assertEquals("0571-1234567", ((EditText) form.findViewById(R.id.et_company_number)).getText().toString());
+        // The same user type picked again keeps the form.
+        pick(form, R.id.item_business_type, 0);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("国有企业", value(form, R.id.item_company_ownership));
+        assertEquals("0571-1234567", ((EditText) form.findViewById(R.id.et_company_number)).getText().toString());
+    }
+
+    @Test
+    public void withoutItsOptionsTheFormCloses() {
+        // Not logged in, the option lists are refused.
+        WorkInfoActivity form = Robolectric.buildActivity(WorkInfoActivity.class).setup().get();
+        waitUntil("closed", form::isFinishing);
     }
 }

@@ -190,6 +190,9 @@ public class DaiHouBangCaptchaAcitity extends BaseContentActivity implements Inp
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -230,7 +230,6 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
      * 准备执行人脸识别
      */
     private void prepareFaceImages() {
-        Logger.logInfo("Constant.faceIDDataStruct---->" + com.megvii.demo.util.Constant.faceIDDataStruct.delta + ":::" + com.megvii.demo.util.Constant.faceIDDataStruct.images.size());
         // At least four captured images and a non-empty delta are required; otherwise only the retry
         // prompt is shown.
         if (com.megvii.demo.util.Constant.faceIDDataStruct == null
@@ -240,6 +239,7 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
             showRetry("");
             return;
         }
+        Logger.logInfo("Constant.faceIDDataStruct---->" + com.megvii.demo.util.Constant.faceIDDataStruct.delta + ":::" + com.megvii.demo.util.Constant.faceIDDataStruct.images.size());
 
         List<ImageUploadEntity> images = new ArrayList<ImageUploadEntity>();
         for (String name : com.megvii.demo.util.Constant.faceIDDataStruct.images.keySet()) {

@@ -197,6 +197,8 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(MyException myException) {
                 showLoading(false);
+                // Without the update check the bundled asset list is used, as for a failed download.
+                loadCityFromAssets();
             }
 
             @Override
@@ -220,10 +222,13 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
                     downloadCityFile(ApiUrls.fileUrl + areaUrl, updateDate);
                 } else {
                     showLoading(false);
-                    // loadCityFromFile reads the file created empty in onCreate when nothing was
-                    // ever downloaded. That yields no provinces, so this path shows the parse
-                    // error and closes.
-                    loadCityFromFile();
+                    // The file created empty in onCreate, when nothing was ever downloaded, yields
+                    // no provinces, so then the bundled asset list is used.
+                    if (cityJsonFile.length() > 0) {
+                        loadCityFromFile();
+                    } else {
+                        loadCityFromAssets();
+                    }
                 }
             }
         });

@@ -87,11 +87,16 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 		if (savedInstanceState != null
 				&& savedInstanceState.getParcelable("entity") != null) {
 			this.workUnit = savedInstanceState.getParcelable("entity");
+			// The restored entity holds the picks made since opening, so the one passed in no
+			// longer fills the form.
+			getIntent().removeExtra(ExtraKeys.workUnitExtraKey);
 			LogHelper.error("workentity", "被调用了");
 		}
 		setTitleText("工作信息");
-		// workUnit is restored above, before loading starts, so initViews can fill the views from
-		// it when the options arrive.
+		// workUnit is restored above, so initViews fills the views from it before the saved view
+		// state (typed text) is restored and before any result arrives; the pickers wait for the
+		// options behind the loading dialog.
+		initViews();
 		loadOptions();
 	}
 
@@ -154,7 +159,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 		yearIncomeItem.setOnClickListener(this);
 		employeeNumItem.setOnClickListener(this);
 
-		// An entity passed in the intent replaces any entity restored from saved state. This
+		// An entity passed in the intent is used unless one was restored from saved state. This
 		// branch dereferences nested fields directly, so the passed entity must have every field
 		// of its branch set.
 		if (getIntent().getParcelableExtra(
@@ -248,6 +253,10 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 			@Override
 			public void onError(MyException exception) {
 				showLoading(false);
+				// Without the option lists the pickers cannot open, so the form closes with the error.
+				handleErrorCode(exception.getError_code());
+				showToast(exception.getMessage());
+				finish();
 			}
 
 			@Override
@@ -321,9 +330,6 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 						ownershipOptions, ownershipOptions.size());
 				incomeAdapter = new ArrayWheelAdapter<LableEntity>(
 						incomeOptions, incomeOptions.size());
-				// The views are bound and their listeners set only here, once the options response
-				// has arrived, because the pickers need these adapters.
-				initViews();
 			}
 		});
 	}
@@ -516,8 +522,8 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 					workUnit.comType = adapter.getArrayItem(position);
 					break;
 				case 1:
-					// Case 5 compares by reference, so choosing any other entity object resets the
-					// form, and re-choosing the current instance keeps it. The order matters:
+					// Case 5 compares by label, so choosing another user type resets the form, and
+					// re-choosing the current one keeps it. The order matters:
 					// resetWorkUnit() replaces workUnit and clears businessTypeItem, so
 					// businessType is assigned to the new entity afterwards, and
 					// updateFieldsForBusinessType() writes the label back.
@@ -533,7 +539,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 					workUnit.comYears = adapter.getArrayItem(position);
 					break;
 				case 5://实体不相等，就重置工作单位
-					if (workUnit.businessType!=adapter.getArrayItem(position)) {
+					if (!adapter.getArrayItem(position).equals(workUnit.businessType)) {
 						resetWorkUnit();
 					}
 					workUnit.businessType = adapter.getArrayItem(position);
