@@ -114,6 +114,7 @@ public abstract class  BaseCaptureActivity extends android.support.v7.app.c impl
     protected void onDestroy() {
         super.onDestroy();
         cameraManager.closeCamera();
+        captureHandler.decodeThread.quit();
     }
 
     @Override

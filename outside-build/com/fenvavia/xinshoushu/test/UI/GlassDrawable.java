@@ -22,8 +22,12 @@ public class GlassDrawable extends Drawable {
     {
         View view = activity.getWindow().getDecorView();
         view.setDrawingCacheEnabled(true);
-        content = view.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
-        GraphicUtil.gBlur(content,21,21);
+        // A decor view not laid out yet has no drawing cache; then there is no glass to draw.
+        Bitmap cache = view.getDrawingCache();
+        if (cache != null) {
+            content = cache.copy(Bitmap.Config.ARGB_8888, true);
+            GraphicUtil.gBlur(content,21,21);
+        }
         view.setDrawingCacheEnabled(false);
         bounds = new Rect();
         drawSrc = new Rect();
@@ -32,7 +36,7 @@ public class GlassDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         Rect rect = bounds;
-        if (!rect.isEmpty()) {
+        if (!rect.isEmpty() && content != null) {
             Bitmap bitmap = this.content;
             Rect rect2 = this.drawSrc;
             rect2.left = rect.left < 0 ? 0 : rect.left;

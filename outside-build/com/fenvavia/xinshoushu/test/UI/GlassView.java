@@ -38,8 +38,8 @@ public class GlassView extends RelativeLayout {
     @Override
     public void draw(Canvas canvas) {
         Log.e("XSS", "draw called:" + System.currentTimeMillis());
-        if(mBG!=null)
-            mBG.draw(canvas);
+        // Draws the background, mBG when set, then the children.
+        super.draw(canvas);
     }
 
     public void setViewBounds(Rect rc)

@@ -62,8 +62,7 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
         rgSelect = (RadioGroup)rootView.findViewById(R.id.rg_select);
         rbDate = (RadioButton)rootView.findViewById(R.id.rb_time_select);
         rbLong = (RadioButton)rootView.findViewById(R.id.rb_long_select);
-        // Both listeners are called here without a null check, so set them before the radio group
-        // or confirm button can be used.
+        // A listener left unset is not told.
         rgSelect.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -84,7 +83,7 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
                     // Copying the date picker's height keeps the dialog the same size when the
                     // one-item wheel replaces it. getHeight is 0 if the date picker has not been
                     // laid out yet.
-                    longSelectListener.onLongSelect();
+                    if (longSelectListener != null) longSelectListener.onLongSelect();
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)longPicker.getLayoutParams();
                     params.height = timepickerview.getHeight();
                     longPicker.setLayoutParams(params);
@@ -108,7 +107,7 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
                         e.printStackTrace();
                     }
 				}else if(rgSelect.getCheckedRadioButtonId() == rbLong.getId()){
-					longSelectListener.onLongSelect();
+					if (longSelectListener != null) longSelectListener.onLongSelect();
 				}
                 dismiss();
             }

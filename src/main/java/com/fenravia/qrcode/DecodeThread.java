@@ -29,6 +29,16 @@ final class DecodeThread extends Thread{
         return decodeHandler;
     }
 
+    /** Ends the thread's message loop, so the thread finishes. */
+    public void quit(){
+        try{
+            initLatch.await();
+        }catch (InterruptedException e){
+
+        }
+        decodeHandler.getLooper().quit();
+    }
+
     @Override
     public void run() {
         Looper.prepare();//---调用子线程中的looper之前，要先调用prepare

@@ -62,4 +62,15 @@ public class PickDialogsTest {
         assertEquals(2, longPicks);
         assertNull(picked);
     }
+
+    @Test
+    public void withOnlyATimeListenerTheLongTermChoiceJustCloses() {
+        TimeDialog dialog = new TimeDialog(activity, TimeDialog.Type.YEAR_MONTH_DAY);
+        dialog.setOnTimeSelectListener(date -> picked = format.format(date));
+        dialog.show();
+        dialog.rbLong.performClick();
+        dialog.findViewById(R.id.btn_dismiss).performClick();
+        assertNull(picked);
+        assertFalse(dialog.isShowing());
+    }
 }

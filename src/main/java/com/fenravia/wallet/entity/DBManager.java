@@ -17,7 +17,7 @@ public class DBManager {
 
     private Context context;
 
-    private static DBManager mInstance;
+    private static volatile DBManager mInstance;
 
     /**
      * 数据库名字
@@ -81,13 +81,13 @@ public class DBManager {
      * 保存消息
      */
     public void insertEntityList(List<MessageEntity> list) {
-        // A null or empty list opens nothing. Otherwise insertInTx writes the whole list in one
-        // transaction.
+        // A null or empty list opens nothing. Otherwise insertOrReplaceInTx writes the whole list in
+        // one transaction; a message already stored is replaced, so it does not fail the others.
         if (list != null && !list.isEmpty()) {
             DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
             DaoSession daoSession = daoMaster.newSession();
             MessageEntityDao pushMessageEntityDao = daoSession.getMessageEntityDao();
-            pushMessageEntityDao.insertInTx(list);
+            pushMessageEntityDao.insertOrReplaceInTx(list);
         }
     }
 

@@ -8,7 +8,8 @@ import java.text.SimpleDateFormat;
 public class MessageEntity implements Parcelable, Comparable<MessageEntity> {
 
     /**
-     * MESSAGENO is the primary key in MessageEntityDao and the only field equals compares.
+     * MESSAGENO is the primary key in MessageEntityDao and the only field equals compares and
+     * hashCode hashes.
      */
     public String MESSAGENO;
     public String MESSAGETYPE;
@@ -144,6 +145,12 @@ public class MessageEntity implements Parcelable, Comparable<MessageEntity> {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Equal entities share their MESSAGENO, so they hash alike.
+        return MESSAGENO == null ? 0 : MESSAGENO.hashCode();
+    }
+
     // newer push dates sort first
     @Override
     public int compareTo(MessageEntity o) {
@@ -152,10 +159,12 @@ public class MessageEntity implements Parcelable, Comparable<MessageEntity> {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long toMillis = 0;
         long fromMillis = 0;
-        // If this.PUSHDATE fails to parse, both values stay 0 and the result is 0. If only
-        // o.PUSHDATE fails, o counts as 0 and this sorts first.
+        // A PUSHDATE that is missing or fails to parse counts as 0, so that message sorts last.
         try {
             fromMillis = format.parse(this.PUSHDATE).getTime();
+        } catch (Exception e) {
+        }
+        try {
             toMillis = format.parse(o.PUSHDATE).getTime();
         } catch (Exception e) {
         }

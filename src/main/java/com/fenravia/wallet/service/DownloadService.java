@@ -166,10 +166,15 @@ public class DownloadService extends Service {
 
      /**
       * Every start re-reads the four extras, overwriting the previous values, and begins a new
-      * download. The intent must not be null.
+      * download.
       */
      @Override
      public int onStartCommand(Intent intent, int flags, int startId) {
+          // A sticky restart after the process was killed brings no intent, so no download.
+          if (intent == null) {
+               stopSelf();
+               return START_NOT_STICKY;
+          }
           downloadUrl = intent.getStringExtra("downloadUrl");
           downloadPath = intent.getStringExtra("downloadPath");
           downloadFileName = intent.getStringExtra("downloadFileName");

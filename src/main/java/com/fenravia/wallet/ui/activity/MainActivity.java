@@ -214,7 +214,8 @@ public class MainActivity extends BaseActivity {
         if (!isExitPending) {
             isExitPending = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            new Timer().schedule(new ExitTimerTask(this), 2000);
+            Timer timer = new Timer();
+            timer.schedule(new ExitTimerTask(this, timer), 2000);
         } else {
             exitApp();
         }

@@ -189,6 +189,11 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.refreshComplete();
                 }
+                // A failed load-more gives its page back, so the footer asks for it again.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    loadMoreContainer.loadMoreError(0, "加载失败，点击加载更多");
+                }
                 // The error view replaces the list only when nothing is cached. Otherwise the
                 // cached messages stay visible and only a toast is shown.
                 if (messages.size() == 0) {
@@ -226,21 +231,27 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     Collections.sort(messages);
                     adapter.notifyDataSetChanged();
                     // Only this response's items are stored, off the UI thread. Insert exceptions
-                    // are ignored and do not affect the displayed list.
+                    // do not affect the displayed list, but then nothing is passed to pullMessages,
+                    // so the server keeps the messages.
                     new Thread() {
                         @Override
                         public void run() {
                             try {
                                 dbManager.insertEntityList(newMessages);
                             } catch (Exception e) {
-
+                                return;
                             }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Every number in this response, including ones already held
+                                    // locally, is passed to pullMessages.
+                                    sbNew.delete(0,1);
+                                    DeviceDao.pullMessages(MessageCenterActivity.this,sbNew.toString());
+                                }
+                            });
                         }
                     }.start();
-                    // Every number in this response, including ones already held locally, is
-                    // passed to pullMessages.
-                    sbNew.delete(0,1);
-                    DeviceDao.pullMessages(MessageCenterActivity.this,sbNew.toString());
                 }
                 // Exactly one of the empty view, the list and the error view is left visible.
                 if (messages.size() == 0) {

@@ -15,7 +15,8 @@ import java.util.regex.Pattern;
  */
 public class CharFilter {
     /**
-     * Matches any character not listed by a rule; stripDisallowed removes every match.
+     * Matches any character not listed by a rule (none when there are no rules); stripDisallowed
+     * removes every match.
      */
     private Pattern pattern;
     private InputFilter.LengthFilter maxLengthFilter = null;
@@ -42,11 +43,12 @@ public class CharFilter {
     // 匹配所有不在规则允许范围内的字符
     private Pattern buildPattern(List<FilterRule> rules) {
         // Allowed characters are joined into one negated class, so each rule's text must be valid
-        // inside [...]; e.g. "0-9" and "." give "[^0-9.]".
+        // inside [...]; e.g. "0-9" and "." give "[^0-9.]". With no rules no character is disallowed:
+        // "(?!)" matches nothing, where "[^]" would not compile.
         StringBuilder patternBuilder = new StringBuilder("[^");
         for (FilterRule rule : rules) patternBuilder.append(rule.getAllowedChars());
         patternBuilder.append("]");
-        return Pattern.compile(patternBuilder.toString());
+        return Pattern.compile(rules.isEmpty() ? "(?!)" : patternBuilder.toString());
     }
 
     //设置最大长度并过滤不允许输入的字符
@@ -60,9 +62,8 @@ public class CharFilter {
         filters.add(new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Ignores start and end and returns the whole source stripped, which replaces the
-                // inserted text.
-                return stripDisallowed(source.toString());
+                // Returns the inserted slice stripped, which replaces it.
+                return stripDisallowed(source.subSequence(start, end).toString());
             }
         });
         InputFilter[] filterArray = new InputFilter[filters.size()];

@@ -93,6 +93,11 @@ public class MainActivityTest extends JobTest {
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wallet-2.0.apk");
         waitUntil("download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, apk.length());
+
+        // the system restarts the killed service without its intent
+        DownloadService restarted = Robolectric.buildService(DownloadService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     @Test

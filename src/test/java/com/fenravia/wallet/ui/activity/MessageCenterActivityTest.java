@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
+import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.entity.DBManager;
 import com.fenravia.wallet.entity.MessageEntity;
 import com.fenravia.wallet.ui.Activity.MainActivity;
+import com.fenravia.wallet.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +155,39 @@ public class MessageCenterActivityTest extends JobTest {
         PtrFrameLayout ptr = (PtrFrameLayout) frame;
         waitFrameByFrame("refresh", () -> rows(activity) == 3 && !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);
         assertTrue(titles(activity).contains("系统通知"));
+        // the page holds the two stored messages as well: the new one is stored all the same
+        waitFrameByFrame("stored", () -> db.queryUserList().size() == 3);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        State.User user = withMessages("13900100005", 12);
+        MessageCenterActivity activity = open(new Intent());
+        waitUntil("first page", () -> rows(activity) == 10);
+        ListView list = activity.findViewById(R.id.lv_msg_list);
+        TextView footer = (TextView) list.getAdapter().getView(10, null, list);
+
+        PrefUtils.put(AppConstants.customerIdKeyAlt, ""); // the request for page 2 fails
+        click(footer);
+        waitUntil("failure", () -> "加载失败，点击加载更多".equals(footer.getText().toString()));
+        loggedIn(user.phone);
+        click(footer);
+        waitUntil("second page", () -> rows(activity) == 12);
+    }
+
+    @Test
+    public void aStoredMessageWithoutAPushDateSortsLast() {
+        withMessages("13900100006", 10);
+        List<MessageEntity> stored = new ArrayList<>();
+        stored.add(new MessageEntity("80000", "1", "无日期", "", 0L, null, null));
+        for (int day = 1; day <= 21; day++) {
+            String date = String.format("2019-01-%02d 08:00:00", day);
+            stored.add(new MessageEntity(String.valueOf(80000 + day), "1", "旧消息" + day, "", 0L, date, date));
+        }
+        db.insertEntityList(stored); // with the 10 from the server, enough for the sort to merge runs
+        MessageCenterActivity activity = open(new Intent());
+        waitUntil("messages", () -> rows(activity) == 32);
+        assertEquals("无日期", title(activity, 31));
     }
 
     @Test

@@ -31,13 +31,13 @@ public class FastLoanActivity extends BaseContentActivity {
         // is ignored.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
 
             ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
-            // The first child of the content view is made not to fit system windows, so the layout
-            // draws under the status bar.
+            // The first child of the content view is made not to fit system windows, so it takes
+            // no padding for the status bar.
             View mChildView = mContentView.getChildAt(0);
             if (mChildView != null) {
                 // When the content view has no child yet, this step is skipped.

@@ -122,7 +122,7 @@ public class WebViewJS {
         Intent intent = new Intent();
         intent.setClass(mContext, LoginActivity.class);
         intent.putExtra("isFromMain", true);
-        activity.overridePendingTransition(R.anim.slide_bottom_in, 0);
         activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.slide_bottom_in, 0);
     }
 }
