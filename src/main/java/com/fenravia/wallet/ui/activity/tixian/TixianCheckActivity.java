@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.entity.tixian.PaymentDetailInfoEntity;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.WithdrawRequest;
 import com.fenravia.wallet.network.response.CodeAndMsg;
@@ -38,7 +39,7 @@ public class TixianCheckActivity extends BaseActivity implements View.OnClickLis
         contractId = getIntent().getStringExtra("contractId");
         findViewById(R.id.tv_check_repay_plan).setOnClickListener(this);
         findViewById(R.id.btn_check_confirm).setOnClickListener(this);
-        request.getTixianDataForSigning("1100025", contractId)
+        request.getTixianDataForSigning(FuncNo.CONTRACT_INFO, contractId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivitySubscriber<TixianAgreementDataEntity>(this) {
