@@ -12,5 +12,5 @@ public interface TixianCallback {
     void submitAgreement(TixianAgreementDataEntity agreementData, TixianThirdEntity thirdEntity);
 
     /** Cancels the withdrawal of the contract. */
-    void showError(String contractId);
+    void cancelWithdrawal(String contractId);
 }

@@ -60,7 +60,7 @@ public class TixianCheckPresenterImpl implements TixianCallback {
     }
 
     @Override
-    public void showError(String contractId) {
+    public void cancelWithdrawal(String contractId) {
         request.updateContract("1002007", contractId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -192,7 +192,7 @@ public class TixianAgreementActivity extends BaseActivity
                                     public void onItemClick(Object o, int position) {
                                         Logger.logWarning("position=" + position);
                                         if (position == 0) {
-                                            tixianPresenter.showError(agreementData.getCONTRACTID());
+                                            tixianPresenter.cancelWithdrawal(agreementData.getCONTRACTID());
                                         } else if (position == 1) {
                                             alertView.dismiss();
                                         }
