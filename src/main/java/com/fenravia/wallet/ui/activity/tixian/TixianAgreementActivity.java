@@ -250,29 +250,29 @@ public class TixianAgreementActivity extends BaseActivity
         firstRepayDateView = (TextView) findViewById(R.id.tv_first_repay_date);
         SimpleDateFormat sdf ;
         SimpleDateFormat sdfDay ;
-        SimpleDateFormat sdf_full;
+        SimpleDateFormat fullFormat;
         try{
             // FIRSTDATE must be "yyyy-MM-dd". On a ParseException both date views keep their
             // layout text.
             sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-            Date dateStr_firstRepay = sdf.parse(agreementData.getFIRSTDATE());
+            Date firstRepayDate = sdf.parse(agreementData.getFIRSTDATE());
             sdfDay = new SimpleDateFormat("每月dd日",Locale.CHINA);
-            String dateStr_repayDay = sdfDay.format(dateStr_firstRepay);
+            String monthlyRepayDay = sdfDay.format(firstRepayDate);
 
-            sdf_full = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
-            String dateStr_repay_full = sdf_full.format(dateStr_firstRepay);
+            fullFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
+            String firstRepayDateText = fullFormat.format(firstRepayDate);
 
-            SimpleDateFormat sdf_repayDate = new SimpleDateFormat("dd",Locale.CHINA);
-            String dateStr_repay = sdf_repayDate.format(dateStr_firstRepay);
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd",Locale.CHINA);
+            String repayDay = dayFormat.format(firstRepayDate);
             // Days 29 to 31 do not exist in every month, so the monthly day is capped at 28. A
             // first date on the 30th shows 每月28日, while the first-payment line keeps the full
             // date.
-            if (Integer.parseInt(dateStr_repay) > 28) {
+            if (Integer.parseInt(repayDay) > 28) {
                 repayDateView.setText("每月28日");
             } else {
-                repayDateView.setText(dateStr_repayDay);
+                repayDateView.setText(monthlyRepayDay);
             }
-            firstRepayDateView.setText(dateStr_repay_full);
+            firstRepayDateView.setText(firstRepayDateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -476,7 +476,7 @@ public class TixianAgreementActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String responseString, Object o) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString, Object response) {
                 Logger.logInfo("是否有足够保证金余额-----3018006---->" + responseString);
                 try {
                     JsonElement rows = ResponseParser.parseRows(responseString);
@@ -506,7 +506,7 @@ public class TixianAgreementActivity extends BaseActivity
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, String responseString, Object o) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseString, Object response) {
                 Logger.logWarning(throwable.toString());
                 showLoading(false);
                 showMessage(getString(R.string.network_error));
@@ -532,17 +532,17 @@ public class TixianAgreementActivity extends BaseActivity
         RequestSender.send(this, pathUrl, params, new BaseJsonHttpResponseHandler<Object>() {
 
             @Override
-            protected Object parseResponse(String s, boolean b) throws Throwable {
+            protected Object parseResponse(String responseBody, boolean isFailure) throws Throwable {
                 return null;
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s, Object o) {
-                Logger.logInfo(s);
+            public void onSuccess(int statusCode, Header[] headers, String responseString, Object response) {
+                Logger.logInfo(responseString);
                 // Step two ends the chain, so loading is hidden before any outcome.
                 showLoading(false);
                 try {
-                    JsonElement rows = ResponseParser.parseRows(s);
+                    JsonElement rows = ResponseParser.parseRows(responseString);
                     // An empty result shows an error and leaves any earlier thirdEntity unchanged.
                     if (rows.toString().equals("")) {
                         showMessage("系统异常，请重试!");
@@ -569,7 +569,7 @@ public class TixianAgreementActivity extends BaseActivity
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseString, Object response) {
                 Logger.logWarning(throwable.toString());
                 showLoading(false);
                 showMessage(getString(R.string.network_error));
@@ -646,8 +646,7 @@ public class TixianAgreementActivity extends BaseActivity
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String captcha = msg.obj.toString();
-            captchaInput.setText(captcha);
+            captchaInput.setText(msg.obj.toString());
         }
     };
 
