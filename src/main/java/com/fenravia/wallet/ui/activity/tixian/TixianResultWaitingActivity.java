@@ -68,7 +68,7 @@ public class TixianResultWaitingActivity extends BaseActivity {
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         spinAnimation.setDuration(1000);
         spinAnimation.setInterpolator(new LinearInterpolator());
-        spinAnimation.setRepeatCount(-1);
+        spinAnimation.setRepeatCount(Animation.INFINITE);
         spinAnimation.setFillAfter(true);
 
         new Handler().postDelayed(new Runnable() {
