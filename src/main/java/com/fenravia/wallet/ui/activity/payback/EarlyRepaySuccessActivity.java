@@ -24,7 +24,7 @@ public class EarlyRepaySuccessActivity extends BaseActivity {
         setPageTitle("申请结果");
         // The message text comes from the "tips" extra.
         String tips=getIntent().getStringExtra("tips");
-        TextView tipsTextV=(TextView)findViewById(R.id.tips);
-        tipsTextV.setText(tips);
+        TextView tipsView=(TextView)findViewById(R.id.tips);
+        tipsView.setText(tips);
     }
 }

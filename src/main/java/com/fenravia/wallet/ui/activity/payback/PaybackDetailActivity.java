@@ -155,12 +155,12 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -200,24 +200,24 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 			viewHolder.dateText.setText(detailRows.get(position).PAYDATE);
 			viewHolder.statusText.setText(detailRows.get(position).PAYSTATUS);
 
-			View view_state = convertView.findViewById(R.id.fl_state);
+			View stateView = convertView.findViewById(R.id.fl_state);
 
 			// This is a switch on a String, so a null PAYSTATUS throws NullPointerException.
 			switch (detailRows.get(position).PAYSTATUS) {
 			case "还款中":
 
-				view_state.setBackgroundColor(getResources().getColor(
+				stateView.setBackgroundColor(getResources().getColor(
 						R.color.main_blue));
 				break;
 			case "逾期中":
 
-				view_state.setBackgroundColor(getResources().getColor(
+				stateView.setBackgroundColor(getResources().getColor(
 						R.color.main_orange));
 				break;
 			case "已还款":
 
 				// There is no break here. Control falls into default, which only breaks.
-				view_state.setBackgroundColor(0xFFD7D7D7);
+				stateView.setBackgroundColor(0xFFD7D7D7);
 
 			default:
 				break;
@@ -244,16 +244,16 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 		// The popup is built once and reused. checkEarlyRepay() shows the early-repay row if its
 		// answer comes later.
 		if(moreWindow==null){
-			View pView=View.inflate(this,R.layout.popwindow_paybackdetail_more,null);
-			pView.findViewById(R.id.ll_offline).setOnClickListener(this);
+			View popupView=View.inflate(this,R.layout.popwindow_paybackdetail_more,null);
+			popupView.findViewById(R.id.ll_offline).setOnClickListener(this);
 			if (earlyRepayable) {
-				pView.findViewById(R.id.ll_payback_early).setOnClickListener(this);
+				popupView.findViewById(R.id.ll_payback_early).setOnClickListener(this);
 			}
 			else {
-				pView.findViewById(R.id.ll_payback_early).setVisibility(View.GONE);
+				popupView.findViewById(R.id.ll_payback_early).setVisibility(View.GONE);
 			}
 
-			moreWindow=new PopupWindow(pView, SystemUtility.dip2px(this,122), SystemUtility.dip2px(this,140),true);
+			moreWindow=new PopupWindow(popupView, SystemUtility.dip2px(this,122), SystemUtility.dip2px(this,140),true);
 			// Dismissing the popup restores full window opacity, undoing the dim applied before
 			// each show.
 			moreWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -383,10 +383,10 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View view1) {
+	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 		// A pull-down starts only when the list is scrolled to its top.
 		return PtrDefaultHandler.checkContentCanBePulledDown(frame,listView,
-				view1);
+				header);
 	}
 
 	/**
