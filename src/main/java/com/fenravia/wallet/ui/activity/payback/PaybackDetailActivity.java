@@ -357,7 +357,7 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 											|| detailsResponse.message.rows == null
 											|| detailsResponse.message.rows
 													.size() == 0),
-											pageNo >= totalCount ? false : true);
+											pageNo < totalCount);
 							
 							adapter.notifyDataSetChanged();
 						
