@@ -147,7 +147,7 @@ public class MainFragment extends Fragment implements MainView {
         new TiXianRequest((BaseActivity) getActivity()).startWithdraw();
     }
 
-    void onClick1(View view) {
+    void openHelpCenter(View view) {
         Intent intent = new Intent(getActivity(), HelpCenterWebActivity.class);
         intent.putExtra("loadUrl", ApiUrls.HELP_CENTER_URL);
         startActivity(intent);

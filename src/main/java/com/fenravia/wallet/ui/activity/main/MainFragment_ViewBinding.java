@@ -49,12 +49,12 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.tixian(view);
       }
     });
-    helpCenterView = Utils.findRequiredView(source, R.id.fl_helpcenter, "field 'flHelpCenter' and method 'onClick1'");
+    helpCenterView = Utils.findRequiredView(source, R.id.fl_helpcenter, "field 'flHelpCenter' and method 'openHelpCenter'");
     target.flHelpCenter = Utils.castView(helpCenterView, R.id.fl_helpcenter, "field 'flHelpCenter'", FrameLayout.class);
     helpCenterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onClick1(view);
+        target.openHelpCenter(view);
       }
     });
     // Same handler as score: getCreditStatus must check the view's id to know which tile was
