@@ -35,13 +35,13 @@ public class FastLoanActivity extends BaseContentActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
 
-            ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup contentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
             // The first child of the content view is made not to fit system windows, so it takes
             // no padding for the status bar.
-            View mChildView = mContentView.getChildAt(0);
-            if (mChildView != null) {
+            View childView = contentView.getChildAt(0);
+            if (childView != null) {
                 // When the content view has no child yet, this step is skipped.
-                ViewCompat.setFitsSystemWindows(mChildView, false);
+                ViewCompat.setFitsSystemWindows(childView, false);
             }
         }
 
@@ -75,8 +75,7 @@ public class FastLoanActivity extends BaseContentActivity {
     @Override
     public void initViews() {
         setStatusBarColor(Color.BLACK);
-        // 0 is a fully transparent color.
-        getRootView().setBackgroundColor(0);
+        getRootView().setBackgroundColor(Color.TRANSPARENT);
         gvTips.setAdapter(new FastLoanAdapter());
     }
 }
