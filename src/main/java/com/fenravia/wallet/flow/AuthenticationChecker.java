@@ -17,9 +17,9 @@ public class AuthenticationChecker implements StepProvider {
      * so it still requires authentication.
      */
     public boolean isAuthRequired() {
-        String creditStatusKey = (String) PrefUtils.get(AppConstants.creditStatusKey, "");
+        String creditStatus = (String) PrefUtils.get(AppConstants.creditStatusKey, "");
         String identifyProgress = (String) PrefUtils.get(AppConstants.identifyProgressKey, "");
-        return "0".equals(creditStatusKey) && !"4".equals(identifyProgress);
+        return "0".equals(creditStatus) && !"4".equals(identifyProgress);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class InvitationChecker implements StepProvider {
      * step.
      */
     public boolean isInvitationRequired() {
-        String s = (String) PrefUtils.get(AppConstants.isInvitationKey, "");
-        return !"1".equals(s);
+        String isInvitation = (String) PrefUtils.get(AppConstants.isInvitationKey, "");
+        return !"1".equals(isInvitation);
     }
 
     public InvitationChecker() {
