@@ -161,10 +161,10 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
         }
         ContractDao.checkLoanContract(this, (String) PrefUtils.get(AppConstants.KEY_USER_ID, ""), new CommonResponseHandler() {
             @Override
-            public void onSuccess(Object obj) {
-                String str = (String) obj;
+            public void onSuccess(Object content) {
+                String json = (String) content;
                 showLoading(false);
-                List<TixianContractProgressEntity> entities = new Gson().fromJson(str, new TypeToken<ArrayList<TixianContractProgressEntity>>() {
+                List<TixianContractProgressEntity> entities = new Gson().fromJson(json, new TypeToken<ArrayList<TixianContractProgressEntity>>() {
                 }.getType());
                 // Gson returns null for an empty or "null" body, so both null and an empty list
                 // mean the user has no records.
@@ -289,7 +289,7 @@ public class TixianProgressActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object content) {
                 showLoading(false);
                 // On success the screen leaves edit mode and reloads. The reload replaces all
                 // entities, so old selections disappear. Because groupLists is still non-empty, no
