@@ -276,11 +276,11 @@ public class PaybackDetailActivity extends BaseActivity implements View.OnClickL
 			public void onError(MyException e) {}
 
 			@Override
-			public void onSuccess(Object object)
+			public void onSuccess(Object content)
 			{
 				// The handler's result is cast to boolean. On error earlyRepayable keeps its last
 				// value, initially false. A popup built before the answer gets the early-repay row now.
-				earlyRepayable=(boolean)object;
+				earlyRepayable=(boolean)content;
 				if (earlyRepayable && moreWindow != null) {
 					View earlyRow = moreWindow.getContentView().findViewById(R.id.ll_payback_early);
 					earlyRow.setVisibility(View.VISIBLE);
