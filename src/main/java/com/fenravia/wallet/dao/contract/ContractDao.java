@@ -7,6 +7,7 @@ import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.dao.CommonResponseHandler;
 import com.fenravia.wallet.dao.RowsRequest;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
@@ -99,7 +100,7 @@ public class ContractDao {
 	*			customerId				customerId	是			String				abc
 	*		*/
 		final MyRequestParams params=new MyRequestParams();
-		params.add("funcNo", "1002016");
+		params.add("funcNo", FuncNo.CHECK_WITHDRAW_CONTRACT);
 		params.add("customerId", customerId);
 		params.sign();
 		RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
@@ -252,7 +253,7 @@ public static void getLoanAgreement(final Context context, String contractId, St
 public static void getWithdrawAgreement(final Context context,String contractId,final CommonResponseHandler handler){
 
 	MyRequestParams params=new MyRequestParams();
-	params.add("funcNo", "1100025");
+	params.add("funcNo", FuncNo.CONTRACT_INFO);
 	params.add("CONTRACTID", contractId);
 	params.sign();
 	// This call goes to ApiUrls.invokeTwoUrlL, unlike the other calls in this class.

@@ -10,6 +10,7 @@ import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.constants.DeviceUtils;
 import com.fenravia.wallet.dao.CommonResponseHandler;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
@@ -31,7 +32,7 @@ public class RiskDao {
 	public static void submitRiskEvent(final Context context,final CommonResponseHandler handler){
 		    
 		        final MyRequestParams params=new MyRequestParams();
-		        params.add("funcNo", "1002028");
+		        params.add("funcNo", FuncNo.CHECK_ABLE_WITHDRAW);
 		        String cid = PrefUtils.getCustomerId();
 				// The customer id and device id are read at call time, not cached.
 				String deviceId = DeviceUtils.getDeviceId();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.dao.CommonResponseHandler;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
@@ -87,7 +88,7 @@ DEVICENO				device ID		String	可输
 DEVICECHANNEL			渠道			String	可输
 	 */
 		
-	String funcNo="3015005";
+	String funcNo=FuncNo.JI_GUAN_BIND;
 	String deviceChannel="1";
 	
 	MyRequestParams params=new MyRequestParams();

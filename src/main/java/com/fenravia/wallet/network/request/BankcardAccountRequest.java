@@ -4,6 +4,7 @@ import com.fenravia.wallet.entity.bankcard.BankCardValidateEntity;
 import com.fenravia.wallet.entity.bankcard.BankSubbanchBSEntity;
 import com.fenravia.wallet.entity.bankcard.BankcardCommitResponse;
 import com.fenravia.wallet.entity.idauth.ProtocolList;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.BankcardRequest;
 import com.fenravia.wallet.network.requestInterface.ProtocolRequest;
@@ -28,7 +29,7 @@ public class BankcardAccountRequest {
         String customerId = PrefUtils.getCustomerId();
         // This call is addressed by funcNo and carries the caller's sessionId; the 7008010 calls
         // below use service plus action instead.
-        final String funcNo = "1100015";
+        final String funcNo = FuncNo.ADD_BANKCARD;
         // requestBean is flattened to a map by creatMapFormBean.
         return request.commitBankCard(funcNo, customerId, sessionId,
                 RetrofitUtil.creatMapFormBean(requestBean))
@@ -45,7 +46,7 @@ public class BankcardAccountRequest {
         final String customerId = PrefUtils.getCustomerId();
         // Service 7008010 is shared by several calls; the action string picks the operation, here
         // the check before a reset.
-        final String service = "7008010";
+        final String service = FuncNo.BAO_SHANG;
         final String action = "resetBankCardBefore";
         return request.resetBankcardBS(service, customerId, action,
                 RetrofitUtil.creatMapFormBean(requestBean))
@@ -58,8 +59,8 @@ public class BankcardAccountRequest {
     public static Observable<HttpEntity<ArrayList<BankSubbanchBSEntity>>> getSubbranchInfo(String bankCode, String bankName, String cityCode) {
         BankcardRequest request = RetrofitUtil.getRequest(BankcardRequest.class);
         final String customerId = PrefUtils.getCustomerId();
-        final String service = "7008010";
-        final String action = "BankCodeQuery";
+        final String service = FuncNo.BAO_SHANG;
+        final String action = FuncNo.BS.SUBBRANCH;
         // The literals "1" and "10" are positional and must stay in the order
         // BankcardRequest.getSubbranchInfo declares.
         return request.getSubbranchInfo(service, customerId, action, bankCode, "1", "10", bankName, cityCode)
@@ -75,7 +76,7 @@ public class BankcardAccountRequest {
         // getAccountProtocol.
         ProtocolRequest request = RetrofitUtil.getRequest(ProtocolRequest.class);
         String customerId = PrefUtils.getCustomerId();
-        final String funcNo = "1002030";
+        final String funcNo = FuncNo.BS_ACCOUNT_PROTOCOL;
         return request.getAccountProtocol(funcNo , customerId, sessionId, "2").subscribeOn(Schedulers.io());
     }
 

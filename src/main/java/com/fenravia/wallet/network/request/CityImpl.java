@@ -1,6 +1,7 @@
 package com.fenravia.wallet.network.request;
 
 import com.fenravia.wallet.entity.login.CodeAndMsg;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.CityRequest;
 import com.fenravia.wallet.subscriber.SuccessSubscriber;
@@ -28,7 +29,7 @@ public class CityImpl {
      */
     public void commitCityCode() {
 
-        request.summitCityCode("1100034",customerID,cityCode)
+        request.summitCityCode(FuncNo.COMMIT_CITY_CODE,customerID,cityCode)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SuccessSubscriber<CodeAndMsg>() {
                     @Override

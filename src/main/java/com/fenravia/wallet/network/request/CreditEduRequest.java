@@ -5,6 +5,7 @@ import cn.fraudmetrix.android.FMAgent;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.constants.DeviceUtils;
 import com.fenravia.wallet.entity.idauth.AuthResultEntity;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.ActivateEduRequest;
 import com.fenravia.wallet.network.response.HttpEntity;
@@ -28,7 +29,7 @@ public class CreditEduRequest {
         // to "" when not stored.
         ActivateEduRequest request = RetrofitUtil.getRequest(ActivateEduRequest.class);
         // FMAgent.onEvent() is called each time the request is built.
-        return request.queryFinalEdu("1100055", DeviceUtils.getDeviceId(), SystemUtility.getIpAddress(),
+        return request.queryFinalEdu(FuncNo.CREDIT_EDU, DeviceUtils.getDeviceId(), SystemUtility.getIpAddress(),
                 FMAgent.onEvent(), "prefilter_professional_android", PrefUtils.getPhoneNum(),
                 (String) PrefUtils.get(AppConstants.identityCodeKey, ""),
                 (String) PrefUtils.get(AppConstants.customerNameKey, ""),

@@ -1,5 +1,6 @@
 package com.fenravia.wallet.network.request;
 
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.DaiHouBangRequest;
 import com.fenravia.wallet.network.response.HttpEntity;
@@ -23,14 +24,14 @@ public class DaiHouBang  {
      */
     public Observable<HttpEntity<DaiHouBangRequest.DaiHouBangTokenResponse>> getToken() {
         String customerId = PrefUtils.getCustomerId();
-        return request.getToken("3027001", customerId).subscribeOn(Schedulers.io());
+        return request.getToken(FuncNo.DAI_HOU_BANG_TOKEN, customerId).subscribeOn(Schedulers.io());
     }
 
     public Observable<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>>
     askForCaptcha(DaiHouBangRequest.DaiHouBangTokenResponse tokenBean,
                               String captcha,String name,String idNo) {
         // Mode "0": only the captcha slot is filled; tokenBean must not be null.
-        return request.askOrValidateCaptcha("3027002", tokenBean.phoneNum, tokenBean.token,
+        return request.askOrValidateCaptcha(FuncNo.DAI_HOU_BANG_CAPTCHA, tokenBean.phoneNum, tokenBean.token,
                 "0", captcha, "", "",name,idNo).subscribeOn(Schedulers.io());
 
     }
@@ -39,7 +40,7 @@ public class DaiHouBang  {
     askForCaptchaWithQueryPsd(DaiHouBangRequest.DaiHouBangTokenResponse tokenBean,
                               String psd,String name,String idNo) {
         // Mode "3": only the password slot is filled; the captcha slots are empty.
-        return request.askOrValidateCaptcha("3027002", tokenBean.phoneNum, tokenBean.token,
+        return request.askOrValidateCaptcha(FuncNo.DAI_HOU_BANG_CAPTCHA, tokenBean.phoneNum, tokenBean.token,
                 "3", "",  "",psd,name,idNo).subscribeOn(Schedulers.io());
 
     }
@@ -48,7 +49,7 @@ public class DaiHouBang  {
     validateCaptcha(DaiHouBangRequest.DaiHouBangTokenResponse tokenBean,
                     String captcha,String name,String idNo) {
        // Mode "1": tokenBean.psd and captcha fill the two slots after the mode.
-       return request.askOrValidateCaptcha("3027002", tokenBean.phoneNum, tokenBean.token,
+       return request.askOrValidateCaptcha(FuncNo.DAI_HOU_BANG_CAPTCHA, tokenBean.phoneNum, tokenBean.token,
                 "1", tokenBean.psd, captcha, "",name,idNo).subscribeOn(Schedulers.io());
 
     }

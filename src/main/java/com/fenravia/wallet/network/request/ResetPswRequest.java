@@ -1,5 +1,6 @@
 package com.fenravia.wallet.network.request;
 
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.IResetPwsRequest;
 import com.fenravia.wallet.network.response.CodeAndMsg;
@@ -21,6 +22,6 @@ public class ResetPswRequest {
         // to recover the encoded value.
         psw = CryptoHelper.encode(psw).replace("+","-");
         // Session id and phone number come from preferences at call time.
-        return request.commitBankCard("1100028",customerId,sessionId,phoneNum,psw).subscribeOn(Schedulers.io());
+        return request.commitBankCard(FuncNo.CHECK_TRADE_PSW,customerId,sessionId,phoneNum,psw).subscribeOn(Schedulers.io());
     }
 }

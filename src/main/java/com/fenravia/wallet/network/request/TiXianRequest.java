@@ -19,6 +19,7 @@ import com.fenravia.wallet.entity.tixian.CreditAmountEntity;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
 import com.fenravia.wallet.entity.tixian.TixianCheckoutEntity;
 import com.fenravia.wallet.flow.FlowManager;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.BaoShangRequest;
 import com.fenravia.wallet.network.requestInterface.ProtocolRequest;
@@ -132,7 +133,7 @@ public class TiXianRequest {
         // periods. AndroidSchedulers.mainThread() comes before each filter because the filters
         // show alerts and start activities. A filter returning false has already told the user
         // why.
-        return request.checkIsExistWithdrawContract("1002016", customerId)
+        return request.checkIsExistWithdrawContract(FuncNo.CHECK_WITHDRAW_CONTRACT, customerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(contractFilter)
@@ -160,7 +161,7 @@ public class TiXianRequest {
             // is.
             String buyingType = (String) PrefUtils.get(AppConstants.buyingTypeKey, " ");
             String eduType = (String) PrefUtils.get(AppConstants.eduKey, " ");
-            return request.getProductPeriod("9010018", customerId, buyingType, eduType, "01");
+            return request.getProductPeriod(FuncNo.GET_PERIOD, customerId, buyingType, eduType, "01");
         }
     };
 
@@ -186,7 +187,7 @@ public class TiXianRequest {
         public Observable<HttpEntity<CodeAndMsg>> call(HttpEntity<TixianCheckoutEntity> withdrawCheckResultHttpEntity) {
             // The incoming eligibility result is not used here; withdrawFilter has already
             // accepted it.
-            return request.checkIsWorkHour("1002010", customerId);
+            return request.checkIsWorkHour(FuncNo.CHECK_WORK_HOUR, customerId);
         }
     };
 
@@ -232,7 +233,7 @@ public class TiXianRequest {
 
             // Sends the device id, the fixed channel "loan_android", the IP address and the
             // FMAgent.onEvent() result along with the customer.
-            return request.checkAbleWithdraw("1002028", customerId, DeviceUtils.getDeviceId(), "loan_android",SystemUtility.getIpAddress(), FMAgent.onEvent());
+            return request.checkAbleWithdraw(FuncNo.CHECK_ABLE_WITHDRAW, customerId, DeviceUtils.getDeviceId(), "loan_android",SystemUtility.getIpAddress(), FMAgent.onEvent());
 
 
         }
@@ -278,7 +279,7 @@ public class TiXianRequest {
         public Observable<HttpEntity<CreditAmountEntity>> call(HttpEntity<ContractEntity> contractEntityHttpEntity) {
             // An empty string is sent when no identity code has been stored.
             String identityCode = (String) PrefUtils.get(AppConstants.identityCodeKey, "");
-            return request.getAvailableCredit("1002001", identityCode, customerId);
+            return request.getAvailableCredit(FuncNo.GET_CREDIT, identityCode, customerId);
         }
     };
 
@@ -365,7 +366,7 @@ public class TiXianRequest {
      * 提现签约
      */
     public void getWithdrawDataForSign(ContractEntity contractEntity) {
-        request.getTixianDataForSigning("1100025", contractEntity.contractId)
+        request.getTixianDataForSigning(FuncNo.CONTRACT_INFO, contractEntity.contractId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivitySubscriber<TixianAgreementDataEntity>(activity) {
@@ -428,7 +429,7 @@ public class TiXianRequest {
         String lender = (String) PrefUtils.get(AppConstants.lenderCodeKey, "");
         if ("BS".equals(lender)) {
             RetrofitUtil.getRequest(BaoShangRequest.class)
-                    .getBSTradePasswordPage("7008010", customerId, "passwordValidate")
+                    .getBSTradePasswordPage(FuncNo.BAO_SHANG, customerId, FuncNo.BS.PSW_VALIDATE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ActivitySubscriber<BSTradePasswordPageEntity>(activity) {
@@ -460,7 +461,7 @@ public class TiXianRequest {
      */
     public void startWithdraw() {
         RetrofitUtil.getRequest(UserInfoRequest.class)
-                .getUserStatus("1101008", PrefUtils.getCustomerId())
+                .getUserStatus(FuncNo.USER_STATUS, PrefUtils.getCustomerId())
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<HttpEntity<UserStatus>, HttpEntity<UserStatus>>() {
                     @Override
@@ -519,7 +520,7 @@ public class TiXianRequest {
                     @Override
                     public Observable<HttpEntity<ProtocolList>> call(HttpEntity<AuthResultEntity> authResultEntityHttpEntity) {
                         return RetrofitUtil.getRequest(ProtocolRequest.class)
-                                .getBSProtocol("1002032", customerId, "BS", "1");
+                                .getBSProtocol(FuncNo.BS_CREDIT_PROTOCOL, customerId, "BS", "1");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,6 +3,7 @@ package com.fenravia.wallet.network.request;
 import com.fenravia.wallet.entity.login.CodeAndMsg;
 import com.fenravia.wallet.entity.login.UserStatus;
 import com.fenravia.wallet.entity.tixian.BankCardEntity;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.network.RetrofitUtil;
 import com.fenravia.wallet.network.requestInterface.UserInfoRequest;
 import com.fenravia.wallet.network.response.HttpEntity;
@@ -28,7 +29,7 @@ public class UserInfoRequestImpl implements UserInfoRequest {
     public Observable<HttpEntity<CodeAndMsg>> getUserInfo(@Field("funcNo") String func, @Field("customerID") String ID) {
         // The func argument is ignored; "1100033" is always sent, with the caller's ID.
         return realRequest
-                .getUserInfo("1100033",ID)
+                .getUserInfo(FuncNo.USER_INFO,ID)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -48,7 +49,7 @@ public class UserInfoRequestImpl implements UserInfoRequest {
      */
     public Observable<HttpEntity<ArrayList<BankCardEntity>>> getBankCardList() {
         return realRequest
-                .getBankCardList("1100016",customerID)
+                .getBankCardList(FuncNo.GET_BANKCARD,customerID)
                 .subscribeOn(Schedulers.io());
     }
 
