@@ -73,10 +73,10 @@ public class BundleInjector {
                 BundleField field = fields[i].getAnnotation(BundleField.class);
                 if (field != null) {
                     fields[i].setAccessible(true);
-                    Object v = getValue(bundle, field.key());
+                    Object value = getValue(bundle, field.key());
                     // A null from the bundle is skipped, so it can never clear a field.
-                    if (v != null) {
-                        fields[i].set(activity, v);// 恢复
+                    if (value != null) {
+                        fields[i].set(activity, value);// 恢复
                         isRestore = true;
                     }
                     fields[i].setAccessible(false);

@@ -28,8 +28,8 @@ public class Information {
         public String name;
         public String code;
 
-        public String getNameByCode(String maritalstatus1) {
-            return this.code != null && this.code.equals(maritalstatus1) ? name : null;
+        public String getNameByCode(String code) {
+            return this.code != null && this.code.equals(code) ? name : null;
         }
 
         @Override

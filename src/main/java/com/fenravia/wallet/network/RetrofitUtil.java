@@ -26,7 +26,6 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class RetrofitUtil {
 	private static OkHttpClient okHttpClient;
 	private static Retrofit retrofit;
-	private static String tag;
 	
 
 	static {
@@ -36,10 +35,8 @@ public class RetrofitUtil {
 			//使用自签名证书 START
 			KeyStore keyStore = KeyStore.getInstance("bks");
 			keyStore.load(BaseApplication.getInstance().getResources().openRawResource(R.raw.server), "password".toCharArray());
-			TrustManagerFactory tmf = null;
 			SSLContext sslContext = SSLContext.getInstance("TLS");
-			String defaultalgorithm = TrustManagerFactory.getDefaultAlgorithm();
-			tmf = TrustManagerFactory.getInstance(defaultalgorithm);
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
 			tmf.init(keyStore);
 			// Null key managers mean no client certificate is presented.
 			sslContext.init(null, tmf.getTrustManagers(), new SecureRandom());
@@ -82,10 +79,10 @@ public class RetrofitUtil {
 					name = defNameAnno.value();
 				}
 				fields[i].setAccessible(true);
-				Object obj = fields[i].get(body);
+				Object value = fields[i].get(body);
 				// Only String values become entries. Null and non-String values are dropped.
-				if (obj instanceof String) {
-					map.put(name, (String) obj);
+				if (value instanceof String) {
+					map.put(name, (String) value);
 				}
 				fields[i].setAccessible(false);
 			}

@@ -52,7 +52,7 @@ public class SubscriptionManager {
 	 * remove and removeAll stop tracking without unsubscribing.
 	 */
 	public void remove(Object requestKey){
-		Subscription subscription = map.remove(requestKey);
+		map.remove(requestKey);
 	}
 	public void removeAll(){
 		map.clear();

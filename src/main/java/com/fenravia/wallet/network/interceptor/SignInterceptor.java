@@ -31,14 +31,14 @@ public class SignInterceptor implements Interceptor {
         // A TreeMap keeps keys sorted, so the rebuilt body and the signed string list entries in
         // the same order.
         Map<String,String> params = new TreeMap<>();
-        if(body!=null && body instanceof FormBody){
+        if(body instanceof FormBody){
 
             FormBody oldFormbody = (FormBody) body;
 
             FormBody.Builder formbodyBuilder = new FormBody.Builder();
             for (int i = 0; i < oldFormbody.size(); i++) {
-                // Entries with an empty d(i) are dropped from both body and signature; a repeated
-                // b(i) keeps only its last value.
+                // Entries with an empty value are dropped from both body and signature; a repeated
+                // name keeps only its last value.
                 if(!TextUtils.isEmpty(oldFormbody.value(i)))
                     params.put(oldFormbody.name(i),oldFormbody.value(i));
             }
