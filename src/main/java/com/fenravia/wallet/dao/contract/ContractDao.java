@@ -71,12 +71,8 @@ public class ContractDao {
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+				Logger.logException(arg3, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 		
@@ -127,12 +123,8 @@ public class ContractDao {
 			@Override
 			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
 				
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+				Logger.logException(arg3, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 	
@@ -180,12 +172,8 @@ public static void submitRepayment(final Context context,String ids,final Common
 
 			@Override
 			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+				Logger.logException(arg3, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 	
@@ -232,12 +220,8 @@ public static void getLoanAgreement(final Context context, String contractId, St
 		@Override
 		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
 			
-			try{
-				Logger.logException(arg3, error);
-				throw new MyException("-400", context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+			Logger.logException(arg3, error);
+			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
 	
@@ -282,12 +266,8 @@ public static void getWithdrawAgreement(final Context context,String contractId,
 
 		@Override
 		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-			try{
-				Logger.logException(arg3, error);
-				throw new MyException("-400", context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+			Logger.logException(arg3, error);
+			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
 	
@@ -339,12 +319,8 @@ public static void getExtensionAgreement(final Context context,String contractId
 
 		@Override
 		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-			try{
-				Logger.logException(arg3, error);
-				throw new MyException("-400", context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+			Logger.logException(arg3, error);
+			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
 	

@@ -51,14 +51,10 @@ public class CustomerDao {
 
             @Override
             public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-                try {
-                    Logger.logException(arg3, error);
-                    // A network failure reaches onError as a MyException with code "-400" and the
-                    // network_error text.
-                    throw new MyException("-400", context.getResources().getString(R.string.network_error));
-                } catch (MyException exp) {
-                    handler.onError(exp);
-                }
+                Logger.logException(arg3, error);
+                // A network failure reaches onError as a MyException with code "-400" and the
+                // network_error text.
+                handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
             }
         });
     }

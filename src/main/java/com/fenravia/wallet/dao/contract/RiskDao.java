@@ -61,12 +61,8 @@ public class RiskDao {
 					}
 					@Override
 					public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-						try{
-							Logger.logException(arg3, error);
-							throw new MyException("-400", context.getResources().getString(R.string.network_error));
-						}catch(MyException exp){
-							handler.onError(exp);
-						}
+						Logger.logException(arg3, error);
+						handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 					}
 				});
 		
@@ -117,12 +113,8 @@ public class RiskDao {
 			}
 			@Override
 			public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+				Logger.logException(arg3, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 	

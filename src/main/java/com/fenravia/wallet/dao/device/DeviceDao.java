@@ -125,14 +125,10 @@ DEVICECHANNEL			渠道			String	可输
 		@Override
 		public void onFailure(int arg0, Header[] arg1, Throwable e, String arg3,
 				Object arg4) {
-			try{
-				Logger.logException(arg3,e);
-				// handler may be null here. It is checked before both onSuccess and onError.
-				throw new MyException("-400",context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				if(handler!=null){
-					handler.onError(exp);
-				}
+			Logger.logException(arg3,e);
+			// handler may be null here. It is checked before both onSuccess and onError.
+			if(handler!=null){
+				handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
 			}
 		}
 	});
@@ -190,12 +186,8 @@ MESSAGENO									消息id最大值		Integer 必输
 			@Override
 			public void onFailure(int arg0, Header[] arg1,
 					Throwable e, String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3,e);
-					throw new MyException("-400",context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+				Logger.logException(arg3,e);
+				handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
 			}
 		});
 		

@@ -58,14 +58,9 @@ public class IdAuthService {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
                 Logger.logException (content, error);
-                try {
-                    // Any transport failure is reported as code "-400" with the localized
-                    // network_error text, whatever the status code. The throw and catch only build
-                    // the exception so it can be handed to onError.
-                    throw new MyException("-400",context.getResources().getString(R.string.network_error));
-                }catch (MyException e){
-                    handler.onError(e);
-                }
+                // Any transport failure is reported as code "-400" with the localized
+                // network_error text, whatever the status code.
+                handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
             }
         }) ;
 
@@ -104,11 +99,7 @@ public class IdAuthService {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
                 Logger.logException (content, error);
-                try {
-                    throw new MyException("-400",context.getResources().getString(R.string.network_error));
-                }catch (MyException e){
-                    handler.onError(e);
-                }
+                handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
             }
         }) ;
 
@@ -150,11 +141,7 @@ public class IdAuthService {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
                 Logger.logException (content, error);
-                try {
-                    throw new MyException("-400",context.getResources().getString(R.string.network_error));
-                }catch (MyException e){
-                    handler.onError(e);
-                }
+                handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
             }
         }) ;
 
@@ -192,11 +179,7 @@ public class IdAuthService {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
                 Logger.logException (content, error);
-                try {
-                    throw new MyException("-400",context.getResources().getString(R.string.network_error));
-                }catch (MyException e){
-                    handler.onError(e);
-                }
+                handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
             }
         }) ;
 

@@ -62,12 +62,8 @@ public static void cancelLoanApplication(final Context cxt, String LOANSERIALNO,
 			@Override
 			public void onFailure(int arg0, Header[] arg1,
 					Throwable e, String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3, e);
-					throw new MyException("-400", cxt.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+				Logger.logException(arg3, e);
+				handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 			}
 		});
 		
@@ -111,12 +107,8 @@ public static void queryLoanInfo(final Context cxt, String LOANSERIALNO, final C
 		@Override
 		public void onFailure(int arg0, Header[] arg1,
 				Throwable e, String arg3, Object arg4) {
-			try{
-				Logger.logException(arg3, e);
-				throw new MyException("-400", cxt.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+			Logger.logException(arg3, e);
+			handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 		}
 	});
 	
@@ -171,12 +163,8 @@ public static void settleLoan(final Context cxt, String LOANSERIALNO,String UPDA
 		@Override
 		public void onFailure(int arg0, Header[] arg1,
 				Throwable e, String arg3, Object arg4) {
-			try{
-				Logger.logException(arg3, e);
-				throw new MyException("-400", cxt.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+			Logger.logException(arg3, e);
+			handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 		}
 	});
 	
@@ -222,12 +210,8 @@ public static void applyExtension(final Context cxt, String LOANSERIALNO,String 
 		public void onFailure(int arg0, Header[] arg1,
 				Throwable e, String arg3, Object arg4) {
 		
-			try{
-				Logger.logException(arg3, e);
-				throw new MyException("-400", cxt.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+			Logger.logException(arg3, e);
+			handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 		}
 	});
 	

@@ -53,11 +53,7 @@ public class EstateCheckService {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
                 Logger.logException (content, error);
-                try {
-                    throw new MyException("-400",context.getResources().getString(R.string.network_error));
-                }catch (MyException e){
-                    handler.onError(e);
-                }
+                handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
             }
         });
     }
