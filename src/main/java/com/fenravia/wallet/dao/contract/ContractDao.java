@@ -52,12 +52,12 @@ public class ContractDao {
 		RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 				// 判断借款申请提交合同是否异常
 				Logger.logInfo(content);
 				try {
@@ -70,8 +70,8 @@ public class ContractDao {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-				Logger.logException(arg3, error);
+			public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+				Logger.logException(content, error);
 				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
@@ -102,12 +102,12 @@ public class ContractDao {
 		RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 				Logger.logInfo("查看是否存在进行中借款合同   1002016--" + content);
 				try {
 					JsonElement returnObj=ResponseParser.parseRows(content);
@@ -121,9 +121,9 @@ public class ContractDao {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
+			public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
 				
-				Logger.logException(arg3, error);
+				Logger.logException(content, error);
 				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
@@ -155,12 +155,12 @@ public static void submitRepayment(final Context context,String ids,final Common
 		RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 				try {
 					JsonElement returnObj=ResponseParser.parseRows(content);
 					// The handler receives the parsed object itself, not a String.
@@ -171,8 +171,8 @@ public static void submitRepayment(final Context context,String ids,final Common
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-				Logger.logException(arg3, error);
+			public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+				Logger.logException(content, error);
 				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
@@ -200,12 +200,12 @@ public static void getLoanAgreement(final Context context, String contractId, St
 	RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+		protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 			return null;
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			// 合同内容
 
 
@@ -218,9 +218,9 @@ public static void getLoanAgreement(final Context context, String contractId, St
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
+		public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
 			
-			Logger.logException(arg3, error);
+			Logger.logException(content, error);
 			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
@@ -244,12 +244,12 @@ public static void getWithdrawAgreement(final Context context,String contractId,
 	RequestSender.send(context, ApiUrls.invokeTwoUrlL, params, new BaseJsonHttpResponseHandler() {
 
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+		protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 			return null;
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			// 合同内容
 			Logger.logInfo(content);
 			try {
@@ -265,8 +265,8 @@ public static void getWithdrawAgreement(final Context context,String contractId,
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-			Logger.logException(arg3, error);
+		public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+			Logger.logException(content, error);
 			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
@@ -300,12 +300,12 @@ public static void getExtensionAgreement(final Context context,String contractId
 	RequestSender.send(context, ApiUrls.invokeTwoUrlM, params, new BaseJsonHttpResponseHandler() {
 
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+		protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 			return null;
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			// 合同内容
 			Logger.logInfo(content);
 			try {
@@ -318,8 +318,8 @@ public static void getExtensionAgreement(final Context context,String contractId
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-			Logger.logException(arg3, error);
+		public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+			Logger.logException(content, error);
 			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});

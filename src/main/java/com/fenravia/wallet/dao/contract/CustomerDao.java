@@ -35,12 +35,12 @@ public class CustomerDao {
         RequestSender.send(context, ApiUrls.invokeTwoUrlB, params, new BaseJsonHttpResponseHandler() {
 
             @Override
-            protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+            protected Object parseResponse(String content, boolean isFailure) throws Throwable {
                 return null;
             }
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+            public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
                 try {
                     JsonElement returnObj = ResponseParser.parseRows(content);
                     handler.onSuccess(returnObj.toString());
@@ -50,8 +50,8 @@ public class CustomerDao {
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-                Logger.logException(arg3, error);
+            public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
+                Logger.logException(content, error);
                 // A network failure reaches onError as a MyException with code "-400" and the
                 // network_error text.
                 handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));

@@ -47,11 +47,11 @@ public class RiskDao {
 				
 				RequestSender.send(context, ApiUrls.invokeTwoUrlF, params, new BaseJsonHttpResponseHandler() {
 					@Override
-					protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+					protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 						return null;
 					}
 					@Override
-					public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+					public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 						try {
 							JsonElement returnObj=ResponseParser.parseRows(content);
 							handler.onSuccess(returnObj.toString());
@@ -60,8 +60,8 @@ public class RiskDao {
 						}
 					}
 					@Override
-					public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-						Logger.logException(arg3, error);
+					public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
+						Logger.logException(content, error);
 						handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 					}
 				});
@@ -97,11 +97,11 @@ public class RiskDao {
 		Logger.logInfo("城市比对1100116--->"+params.toString());
 		RequestSender.send(context, ApiUrls.invokeTwoUrlF, params, new BaseJsonHttpResponseHandler() {
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			    Logger.logInfo("城市比对1100116--->"+content);
 				try {
 					JsonElement returnObj=ResponseParser.parseRows(content);
@@ -112,8 +112,8 @@ public class RiskDao {
 				}
 			}
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-				Logger.logException(arg3, error);
+			public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
+				Logger.logException(content, error);
 				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});

@@ -41,7 +41,7 @@ MESSAGENO						消息id最大值							Integer	必输
 		RequestSender.send(context, ApiUrls.invokeThreeUrlC, params, new BaseJsonHttpResponseHandler() {
 			
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst)
+			protected Object parseResponse(String content, boolean isFailure)
 					throws Throwable {
 				// Returns null so nothing is parsed here. The raw content string is parsed in
 				// onSuccess.
@@ -49,8 +49,8 @@ MESSAGENO						消息id最大值							Integer	必输
 			}
 			
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content,
-					Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content,
+					Object response) {
 				try {
 					ResponseParser.parseRows(content);
 				} catch (MyException e) {
@@ -59,10 +59,10 @@ MESSAGENO						消息id最大值							Integer	必输
 			}
 			
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable e, String arg3,
-					Object arg4) {
+			public void onFailure(int statusCode, Header[] headers, Throwable e, String content,
+					Object response) {
 				try{
-					Logger.logException(arg3,e);
+					Logger.logException(content,e);
 					// A network failure becomes a MyException with code "-400" and the
 					// network_error text. This method has no handler to pass it to.
 					throw new MyException("-400",context.getResources().getString(R.string.network_error));
@@ -100,14 +100,14 @@ DEVICECHANNEL			渠道			String	可输
 	RequestSender.send(context, ApiUrls.invokeThreeUrlC, params, new BaseJsonHttpResponseHandler() {
 		
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst)
+		protected Object parseResponse(String content, boolean isFailure)
 				throws Throwable {
 			return null;
 		}
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content,
-				Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content,
+				Object response) {
 			try {
 				JsonElement returnObj = ResponseParser.parseRows(content);
 				if(handler!=null){
@@ -123,9 +123,9 @@ DEVICECHANNEL			渠道			String	可输
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable e, String arg3,
-				Object arg4) {
-			Logger.logException(arg3,e);
+		public void onFailure(int statusCode, Header[] headers, Throwable e, String content,
+				Object response) {
+			Logger.logException(content,e);
 			// handler may be null here. It is checked before both onSuccess and onError.
 			if(handler!=null){
 				handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
@@ -164,14 +164,14 @@ MESSAGENO									消息id最大值		Integer 必输
 		RequestSender.send(context, ApiUrls.invokeThreeUrlC, params, new BaseJsonHttpResponseHandler() {
 			
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst)
+			protected Object parseResponse(String content, boolean isFailure)
 					throws Throwable {
 				return null;
 			}
 			
 			@Override
-			public void onSuccess(int arg0, Header[] arg1,
-					String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers,
+					String content, Object response) {
 				try {
 					JsonElement messageData=ResponseParser.parseRows(content);
 					// handler is called without a null check in both callbacks, so it must be
@@ -184,9 +184,9 @@ MESSAGENO									消息id最大值		Integer 必输
 			}
 			
 			@Override
-			public void onFailure(int arg0, Header[] arg1,
-					Throwable e, String arg3, Object arg4) {
-				Logger.logException(arg3,e);
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable e, String content, Object response) {
+				Logger.logException(content,e);
 				handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
 			}
 		});

@@ -38,21 +38,21 @@ public static void cancelLoanApplication(final Context cxt, String LOANSERIALNO,
 		params.sign();
 		RequestSender.send(cxt, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst)
+			protected Object parseResponse(String content, boolean isFailure)
 					throws Throwable {
 				return null;
 			}
 			
 			@Override
-			public void onSuccess(int arg0, Header[] arg1,
-					String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers,
+					String content, Object response) {
 				
 				try {
 					boolean flag=false;
 					JsonElement messageData=ResponseParser.parseRows(content);
 					// The handler receives a Boolean. It is true only when the value under
 					// "MESSAGECODE" equals "1"; any other value gives false.
-					flag="1".equals(messageData.getAsJsonObject().get("MESSAGECODE").getAsString())?true:false;
+					flag="1".equals(messageData.getAsJsonObject().get("MESSAGECODE").getAsString());
 					handler.onSuccess(flag);
 				} catch (MyException e) {
 					handler.onError(e);
@@ -60,9 +60,9 @@ public static void cancelLoanApplication(final Context cxt, String LOANSERIALNO,
 			}
 			
 			@Override
-			public void onFailure(int arg0, Header[] arg1,
-					Throwable e, String arg3, Object arg4) {
-				Logger.logException(arg3, e);
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable e, String content, Object response) {
+				Logger.logException(content, e);
 				handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 			}
 		});
@@ -86,14 +86,14 @@ public static void queryLoanInfo(final Context cxt, String LOANSERIALNO, final C
 	params.sign();
 	RequestSender.send(cxt, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst)
+		protected Object parseResponse(String content, boolean isFailure)
 				throws Throwable {
 			return null;
 		}
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1,
-				String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers,
+				String content, Object response) {
 			
 			try {
 				JsonElement loanInfoData=ResponseParser.parseRows(content);
@@ -105,9 +105,9 @@ public static void queryLoanInfo(final Context cxt, String LOANSERIALNO, final C
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1,
-				Throwable e, String arg3, Object arg4) {
-			Logger.logException(arg3, e);
+		public void onFailure(int statusCode, Header[] headers,
+				Throwable e, String content, Object response) {
+			Logger.logException(content, e);
 			handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 		}
 	});
@@ -136,14 +136,14 @@ public static void settleLoan(final Context cxt, String LOANSERIALNO,String UPDA
 	params.sign();
 	RequestSender.send(cxt, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst)
+		protected Object parseResponse(String content, boolean isFailure)
 				throws Throwable {
 			return null;
 		}
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1,
-				String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers,
+				String content, Object response) {
 			
 			try {
 				boolean flag = false;
@@ -161,9 +161,9 @@ public static void settleLoan(final Context cxt, String LOANSERIALNO,String UPDA
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1,
-				Throwable e, String arg3, Object arg4) {
-			Logger.logException(arg3, e);
+		public void onFailure(int statusCode, Header[] headers,
+				Throwable e, String content, Object response) {
+			Logger.logException(content, e);
 			handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 		}
 	});
@@ -189,14 +189,14 @@ public static void applyExtension(final Context cxt, String LOANSERIALNO,String 
 	params.sign();
 	RequestSender.send(cxt, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst)
+		protected Object parseResponse(String content, boolean isFailure)
 				throws Throwable {
 			return null;
 		}
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1,
-				String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers,
+				String content, Object response) {
 			
 			try {
 				JsonElement messageData=ResponseParser.parseRows(content);
@@ -207,10 +207,10 @@ public static void applyExtension(final Context cxt, String LOANSERIALNO,String 
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1,
-				Throwable e, String arg3, Object arg4) {
+		public void onFailure(int statusCode, Header[] headers,
+				Throwable e, String content, Object response) {
 		
-			Logger.logException(arg3, e);
+			Logger.logException(content, e);
 			handler.onError(new MyException("-400", cxt.getResources().getString(R.string.network_error)));
 		}
 	});
