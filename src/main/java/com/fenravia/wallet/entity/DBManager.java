@@ -50,8 +50,7 @@ public class DBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, MESSAGE_PUSH_DB, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
 
     /**
@@ -61,8 +60,7 @@ public class DBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, MESSAGE_PUSH_DB, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**
@@ -114,7 +112,7 @@ public class DBManager {
     /**
      * 更新消息
      */
-    public void updateUser(MessageEntity entity) {
+    public void updateEntity(MessageEntity entity) {
         // Updates the stored row whose key matches the entity, so the entity must carry its key.
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
@@ -124,28 +122,26 @@ public class DBManager {
 
 
     /**
-     * 查询用户列表
+     * 查询消息列表
      */
-    public List<MessageEntity> queryUserList() {
+    public List<MessageEntity> queryMessageList() {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         MessageEntityDao pushMessageEntityDao = daoSession.getMessageEntityDao();
         QueryBuilder<MessageEntity> qb = pushMessageEntityDao.queryBuilder();
-        List<MessageEntity> list = qb.list();
-        return list;
+        return qb.list();
     }
 
     /**
-     * 查询用户列表根据消息类型
+     * 查询消息列表根据消息类型
      */
-    public List<MessageEntity> queryUserList(String messageType) {
+    public List<MessageEntity> queryMessageList(String messageType) {
         DaoMaster daoMaster = new DaoMaster(getReadableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         MessageEntityDao pushMessageEntityDao = daoSession.getMessageEntityDao();
         QueryBuilder<MessageEntity> qb = pushMessageEntityDao.queryBuilder();
         qb.where(MessageEntityDao.Properties.MESSAGETYPE.eq(messageType)).orderAsc(MessageEntityDao.Properties.MESSAGETYPE);
-        List<MessageEntity> list = qb.list();
-        return list;
+        return qb.list();
     }
 
     /**

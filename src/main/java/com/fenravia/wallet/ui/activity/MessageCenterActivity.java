@@ -150,7 +150,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 //查询本地消息数据
-                List<MessageEntity> messagelist= dbManager.queryUserList();
+                List<MessageEntity> messagelist= dbManager.queryMessageList();
                 messages.addAll(messagelist);
                 runOnUiThread(new Runnable() {
                     @Override

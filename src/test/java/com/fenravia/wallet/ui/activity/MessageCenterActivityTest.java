@@ -114,7 +114,7 @@ public class MessageCenterActivityTest extends JobTest {
         waitUntil("first page", () -> rows(activity) == 12);
         assertEquals("还款提醒12", title(activity, 0));
         assertEquals("欢迎使用", title(activity, 10));
-        waitUntil("stored", () -> db.queryUserList().size() == 12);
+        waitUntil("stored", () -> db.queryMessageList().size() == 12);
         waitUntil("reported", () -> received(user) == 12);
 
         View frame = activity.findViewById(R.id.store_house_ptr_frame);
@@ -156,7 +156,7 @@ public class MessageCenterActivityTest extends JobTest {
         waitFrameByFrame("refresh", () -> rows(activity) == 3 && !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);
         assertTrue(titles(activity).contains("系统通知"));
         // the page holds the two stored messages as well: the new one is stored all the same
-        waitFrameByFrame("stored", () -> db.queryUserList().size() == 3);
+        waitFrameByFrame("stored", () -> db.queryMessageList().size() == 3);
     }
 
     @Test
@@ -209,11 +209,11 @@ public class MessageCenterActivityTest extends JobTest {
         withMessages("13900100004", 2);
         MessageCenterActivity activity = open(new Intent());
         waitUntil("messages", () -> rows(activity) == 2);
-        waitUntil("stored", () -> db.queryUserList().size() == 2);
+        waitUntil("stored", () -> db.queryMessageList().size() == 2);
 
         click(viewWithText(activity, "清空"));
         assertEquals(0, rows(activity));
-        assertEquals(0, db.queryUserList().size());
+        assertEquals(0, db.queryMessageList().size());
         TextView tips = activity.findViewById(R.id.tips);
         assertTrue(tips.isShown());
         assertEquals("暂无消息", tips.getText().toString());
