@@ -292,7 +292,7 @@ public class TiXianRequest {
         public Boolean call(HttpEntity<ContractEntity> contractEntityHttpEntity) {
             boolean isAbleToWithdrawal = false;
             ContractEntity bean = contractEntityHttpEntity.getEntity();
-            if (contractEntityHttpEntity.getEntity() == null) {
+            if (bean == null) {
                 activity.showToast("数据错误，请重试");
                 isAbleToWithdrawal = false;
             } else {
