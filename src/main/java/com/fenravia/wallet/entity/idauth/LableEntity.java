@@ -23,7 +23,7 @@ public class LableEntity implements Parcelable {
          */
         @Override
         public boolean equals(Object obj) {
-            if (obj != null && obj instanceof LableEntity)
+            if (obj instanceof LableEntity)
                 return TextUtils.equals(LABEL, ((LableEntity) obj).LABEL);
             return false;
         }

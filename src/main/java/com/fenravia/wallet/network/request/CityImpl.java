@@ -33,7 +33,7 @@ public class CityImpl {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SuccessSubscriber<CodeAndMsg>() {
                     @Override
-                    public void onSuccess(CodeAndMsg codeAndMsgHttpEntity) {
+                    public void onSuccess(CodeAndMsg codeAndMsg) {
 
                     }
                 });
