@@ -22,6 +22,6 @@ public class ResetPswRequest {
         // to recover the encoded value.
         psw = CryptoHelper.encode(psw).replace("+","-");
         // Session id and phone number come from preferences at call time.
-        return request.commitBankCard(FuncNo.CHECK_TRADE_PSW,customerId,sessionId,phoneNum,psw).subscribeOn(Schedulers.io());
+        return request.checkTradePsw(FuncNo.CHECK_TRADE_PSW,customerId,sessionId,phoneNum,psw).subscribeOn(Schedulers.io());
     }
 }

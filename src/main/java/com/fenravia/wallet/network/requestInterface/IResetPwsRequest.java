@@ -15,6 +15,6 @@ public interface IResetPwsRequest {
 
     @FormUrlEncoded
     @POST("doInvoke2")
-    Observable<HttpEntity<CodeAndMsg>> commitBankCard(@Field("funcNo") String funcNo, @Field("CUSTOMERID") String customerId,
+    Observable<HttpEntity<CodeAndMsg>> checkTradePsw(@Field("funcNo") String funcNo, @Field("CUSTOMERID") String customerId,
             @Field("SESSIONID") String sessionId, @Field("PHONENUM") String phoneNum, @Field("TRADEPASSWORD") String psw);
 }
