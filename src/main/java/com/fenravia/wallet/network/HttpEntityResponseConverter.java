@@ -29,13 +29,13 @@ public class HttpEntityResponseConverter<T> implements Converter<ResponseBody,T>
 	@Override
 	public T convert(ResponseBody value) throws IOException {
 		// string() consumes the body, so the text is kept here and parsed twice below.
-		String string = value.string();
+		String json = value.string();
 
 		HttpError error=null;
 		// If the body does not parse as HttpError, the envelope check is skipped and the typed
 		// parse runs.
 		try {
-			error = gson.fromJson(string, HttpError.class);
+			error = gson.fromJson(json, HttpError.class);
 		} catch (Exception e) {
 		}
 		// Any messcode other than "000000", including a missing one, becomes MyException.
@@ -43,7 +43,7 @@ public class HttpEntityResponseConverter<T> implements Converter<ResponseBody,T>
 			throw new MyException(error.messcode, error.message);
 		}
 
-		T entity = adapter.fromJson(string);
+		T entity = adapter.fromJson(json);
 		//过滤
 		filtError(entity);
 		value.close();

@@ -138,9 +138,9 @@ DEVICECHANNEL			渠道			String	可输
 	
 	
 	/**
-	 * page is sent as PAGEINDEX with a fixed page size of 10, and ID is sent as MESSAGENO.
+	 * page is sent as PAGEINDEX with a fixed page size of 10, and messageNo is sent as MESSAGENO.
 	 */
-	public static void getMessageList(final Context context, String page, String ID, final CommonResponseHandler handler){
+	public static void getMessageList(final Context context, String page, String messageNo, final CommonResponseHandler handler){
 
 /*
 KEY											VALUE		TYPE 		NULLABLE
@@ -159,7 +159,7 @@ MESSAGENO									消息id最大值		Integer 必输
 		params.add("PAGEINDEX", page );
 		params.add("PAGESIZE", "10" );
 		params.add("DEVICECHANNEL", "1" );
-		params.add("MESSAGENO",ID);
+		params.add("MESSAGENO",messageNo);
 		params.sign();
 		RequestSender.send(context, ApiUrls.invokeThreeUrlC, params, new BaseJsonHttpResponseHandler() {
 			
