@@ -7,6 +7,7 @@ import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.dao.CommonResponseHandler;
 import com.fenravia.wallet.dao.RowsRequest;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
@@ -51,12 +52,12 @@ public class ContractDao {
 		RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 				// 判断借款申请提交合同是否异常
 				Logger.logInfo(content);
 				try {
@@ -69,13 +70,9 @@ public class ContractDao {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+			public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+				Logger.logException(content, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 		
@@ -99,18 +96,18 @@ public class ContractDao {
 	*			customerId				customerId	是			String				abc
 	*		*/
 		final MyRequestParams params=new MyRequestParams();
-		params.add("funcNo", "1002016");
+		params.add("funcNo", FuncNo.CHECK_WITHDRAW_CONTRACT);
 		params.add("customerId", customerId);
 		params.sign();
 		RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 				Logger.logInfo("查看是否存在进行中借款合同   1002016--" + content);
 				try {
 					JsonElement returnObj=ResponseParser.parseRows(content);
@@ -124,14 +121,10 @@ public class ContractDao {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
+			public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
 				
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+				Logger.logException(content, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 	
@@ -162,12 +155,12 @@ public static void submitRepayment(final Context context,String ids,final Common
 		RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 				try {
 					JsonElement returnObj=ResponseParser.parseRows(content);
 					// The handler receives the parsed object itself, not a String.
@@ -178,13 +171,9 @@ public static void submitRepayment(final Context context,String ids,final Common
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+			public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+				Logger.logException(content, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 	
@@ -211,12 +200,12 @@ public static void getLoanAgreement(final Context context, String contractId, St
 	RequestSender.send(context, ApiUrls.invokeTwoUrlE, params, new BaseJsonHttpResponseHandler() {
 
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+		protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 			return null;
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			// 合同内容
 
 
@@ -229,14 +218,10 @@ public static void getLoanAgreement(final Context context, String contractId, St
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
+		public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
 			
-			try{
-				Logger.logException(arg3, error);
-				throw new MyException("-400", context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+			Logger.logException(content, error);
+			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
 	
@@ -252,19 +237,19 @@ public static void getLoanAgreement(final Context context, String contractId, St
 public static void getWithdrawAgreement(final Context context,String contractId,final CommonResponseHandler handler){
 
 	MyRequestParams params=new MyRequestParams();
-	params.add("funcNo", "1100025");
+	params.add("funcNo", FuncNo.CONTRACT_INFO);
 	params.add("CONTRACTID", contractId);
 	params.sign();
 	// This call goes to ApiUrls.invokeTwoUrlL, unlike the other calls in this class.
 	RequestSender.send(context, ApiUrls.invokeTwoUrlL, params, new BaseJsonHttpResponseHandler() {
 
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+		protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 			return null;
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			// 合同内容
 			Logger.logInfo(content);
 			try {
@@ -280,13 +265,9 @@ public static void getWithdrawAgreement(final Context context,String contractId,
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-			try{
-				Logger.logException(arg3, error);
-				throw new MyException("-400", context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+		public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+			Logger.logException(content, error);
+			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
 	
@@ -319,12 +300,12 @@ public static void getExtensionAgreement(final Context context,String contractId
 	RequestSender.send(context, ApiUrls.invokeTwoUrlM, params, new BaseJsonHttpResponseHandler() {
 
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+		protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 			return null;
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			// 合同内容
 			Logger.logInfo(content);
 			try {
@@ -337,13 +318,9 @@ public static void getExtensionAgreement(final Context context,String contractId
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable error,	String arg3, Object arg4) {
-			try{
-				Logger.logException(arg3, error);
-				throw new MyException("-400", context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				handler.onError(exp);
-			}
+		public void onFailure(int statusCode, Header[] headers, Throwable error,	String content, Object response) {
+			Logger.logException(content, error);
+			handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 		}
 	});
 	

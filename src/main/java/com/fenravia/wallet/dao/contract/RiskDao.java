@@ -10,6 +10,7 @@ import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.constants.DeviceUtils;
 import com.fenravia.wallet.dao.CommonResponseHandler;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
@@ -31,7 +32,7 @@ public class RiskDao {
 	public static void submitRiskEvent(final Context context,final CommonResponseHandler handler){
 		    
 		        final MyRequestParams params=new MyRequestParams();
-		        params.add("funcNo", "1002028");
+		        params.add("funcNo", FuncNo.CHECK_ABLE_WITHDRAW);
 		        String cid = PrefUtils.getCustomerId();
 				// The customer id and device id are read at call time, not cached.
 				String deviceId = DeviceUtils.getDeviceId();
@@ -46,11 +47,11 @@ public class RiskDao {
 				
 				RequestSender.send(context, ApiUrls.invokeTwoUrlF, params, new BaseJsonHttpResponseHandler() {
 					@Override
-					protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+					protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 						return null;
 					}
 					@Override
-					public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+					public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 						try {
 							JsonElement returnObj=ResponseParser.parseRows(content);
 							handler.onSuccess(returnObj.toString());
@@ -59,13 +60,9 @@ public class RiskDao {
 						}
 					}
 					@Override
-					public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-						try{
-							Logger.logException(arg3, error);
-							throw new MyException("-400", context.getResources().getString(R.string.network_error));
-						}catch(MyException exp){
-							handler.onError(exp);
-						}
+					public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
+						Logger.logException(content, error);
+						handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 					}
 				});
 		
@@ -100,11 +97,11 @@ public class RiskDao {
 		Logger.logInfo("城市比对1100116--->"+params.toString());
 		RequestSender.send(context, ApiUrls.invokeTwoUrlF, params, new BaseJsonHttpResponseHandler() {
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst) throws Throwable {
+			protected Object parseResponse(String content, boolean isFailure) throws Throwable {
 				return null;
 			}
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content, Object response) {
 			    Logger.logInfo("城市比对1100116--->"+content);
 				try {
 					JsonElement returnObj=ResponseParser.parseRows(content);
@@ -115,13 +112,9 @@ public class RiskDao {
 				}
 			}
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable error, String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3, error);
-					throw new MyException("-400", context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+			public void onFailure(int statusCode, Header[] headers, Throwable error, String content, Object response) {
+				Logger.logException(content, error);
+				handler.onError(new MyException("-400", context.getResources().getString(R.string.network_error)));
 			}
 		});
 	

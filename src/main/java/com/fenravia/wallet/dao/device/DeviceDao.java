@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.dao.CommonResponseHandler;
+import com.fenravia.wallet.network.FuncNo;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.utils.RequestSender;
@@ -40,7 +41,7 @@ MESSAGENO						消息id最大值							Integer	必输
 		RequestSender.send(context, ApiUrls.invokeThreeUrlC, params, new BaseJsonHttpResponseHandler() {
 			
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst)
+			protected Object parseResponse(String content, boolean isFailure)
 					throws Throwable {
 				// Returns null so nothing is parsed here. The raw content string is parsed in
 				// onSuccess.
@@ -48,8 +49,8 @@ MESSAGENO						消息id最大值							Integer	必输
 			}
 			
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, String content,
-					Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers, String content,
+					Object response) {
 				try {
 					ResponseParser.parseRows(content);
 				} catch (MyException e) {
@@ -58,10 +59,10 @@ MESSAGENO						消息id最大值							Integer	必输
 			}
 			
 			@Override
-			public void onFailure(int arg0, Header[] arg1, Throwable e, String arg3,
-					Object arg4) {
+			public void onFailure(int statusCode, Header[] headers, Throwable e, String content,
+					Object response) {
 				try{
-					Logger.logException(arg3,e);
+					Logger.logException(content,e);
 					// A network failure becomes a MyException with code "-400" and the
 					// network_error text. This method has no handler to pass it to.
 					throw new MyException("-400",context.getResources().getString(R.string.network_error));
@@ -87,7 +88,7 @@ DEVICENO				device ID		String	可输
 DEVICECHANNEL			渠道			String	可输
 	 */
 		
-	String funcNo="3015005";
+	String funcNo=FuncNo.JI_GUAN_BIND;
 	String deviceChannel="1";
 	
 	MyRequestParams params=new MyRequestParams();
@@ -99,14 +100,14 @@ DEVICECHANNEL			渠道			String	可输
 	RequestSender.send(context, ApiUrls.invokeThreeUrlC, params, new BaseJsonHttpResponseHandler() {
 		
 		@Override
-		protected Object parseResponse(String content, boolean isCacheFirst)
+		protected Object parseResponse(String content, boolean isFailure)
 				throws Throwable {
 			return null;
 		}
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String content,
-				Object arg3) {
+		public void onSuccess(int statusCode, Header[] headers, String content,
+				Object response) {
 			try {
 				JsonElement returnObj = ResponseParser.parseRows(content);
 				if(handler!=null){
@@ -122,16 +123,12 @@ DEVICECHANNEL			渠道			String	可输
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1, Throwable e, String arg3,
-				Object arg4) {
-			try{
-				Logger.logException(arg3,e);
-				// handler may be null here. It is checked before both onSuccess and onError.
-				throw new MyException("-400",context.getResources().getString(R.string.network_error));
-			}catch(MyException exp){
-				if(handler!=null){
-					handler.onError(exp);
-				}
+		public void onFailure(int statusCode, Header[] headers, Throwable e, String content,
+				Object response) {
+			Logger.logException(content,e);
+			// handler may be null here. It is checked before both onSuccess and onError.
+			if(handler!=null){
+				handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
 			}
 		}
 	});
@@ -141,9 +138,9 @@ DEVICECHANNEL			渠道			String	可输
 	
 	
 	/**
-	 * page is sent as PAGEINDEX with a fixed page size of 10, and ID is sent as MESSAGENO.
+	 * page is sent as PAGEINDEX with a fixed page size of 10, and messageNo is sent as MESSAGENO.
 	 */
-	public static void getMessageList(final Context context, String page, String ID, final CommonResponseHandler handler){
+	public static void getMessageList(final Context context, String page, String messageNo, final CommonResponseHandler handler){
 
 /*
 KEY											VALUE		TYPE 		NULLABLE
@@ -162,19 +159,19 @@ MESSAGENO									消息id最大值		Integer 必输
 		params.add("PAGEINDEX", page );
 		params.add("PAGESIZE", "10" );
 		params.add("DEVICECHANNEL", "1" );
-		params.add("MESSAGENO",ID);
+		params.add("MESSAGENO",messageNo);
 		params.sign();
 		RequestSender.send(context, ApiUrls.invokeThreeUrlC, params, new BaseJsonHttpResponseHandler() {
 			
 			@Override
-			protected Object parseResponse(String content, boolean isCacheFirst)
+			protected Object parseResponse(String content, boolean isFailure)
 					throws Throwable {
 				return null;
 			}
 			
 			@Override
-			public void onSuccess(int arg0, Header[] arg1,
-					String content, Object arg3) {
+			public void onSuccess(int statusCode, Header[] headers,
+					String content, Object response) {
 				try {
 					JsonElement messageData=ResponseParser.parseRows(content);
 					// handler is called without a null check in both callbacks, so it must be
@@ -187,14 +184,10 @@ MESSAGENO									消息id最大值		Integer 必输
 			}
 			
 			@Override
-			public void onFailure(int arg0, Header[] arg1,
-					Throwable e, String arg3, Object arg4) {
-				try{
-					Logger.logException(arg3,e);
-					throw new MyException("-400",context.getResources().getString(R.string.network_error));
-				}catch(MyException exp){
-					handler.onError(exp);
-				}
+			public void onFailure(int statusCode, Header[] headers,
+					Throwable e, String content, Object response) {
+				Logger.logException(content,e);
+				handler.onError(new MyException("-400",context.getResources().getString(R.string.network_error)));
 			}
 		});
 		
