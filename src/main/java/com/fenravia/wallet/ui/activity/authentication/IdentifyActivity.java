@@ -42,12 +42,11 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
      */
     private static final int STATUS_ADDRESS = 1;
     /**
-     * These codes are passed as the last argument of showOptionDialog. STATUS_HOME goes with the
-     * profession row and STATUS_INCOME with the housing row.
+     * These codes are passed as the last argument of showOptionDialog.
      */
-    private static final int STATUS_AIRRIEZ = 2;
-    private static final int STATUS_HOME = 3;
-    private static final int STATUS_INCOME = 4;
+    private static final int STATUS_MARRIAGE = 2;
+    private static final int STATUS_PROFESSION = 3;
+    private static final int STATUS_HOUSING = 4;
     /**
      * 身份证相关
      */
@@ -85,18 +84,18 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
 
 
     //1)启动照相机，并传值输出路径
-    private void launchCamera(int requestCode, File imageFile, boolean its_front_camera) {
+    private void launchCamera(int requestCode, File imageFile, boolean frontCamera) {
         //通过Intent启动照相机
-        Intent inte = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the picture into this file. The returned Intent is never read, so
         // results are taken from the file fields.
-        inte.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
-        if (its_front_camera) {
-            inte.putExtra("camerasensortype", 1); // 调用前置摄像头
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+        if (frontCamera) {
+            intent.putExtra("camerasensortype", 1); // 调用前置摄像头
         } else {
-            inte.putExtra("camerasensortype", 0); // 调用后置摄像头
+            intent.putExtra("camerasensortype", 0); // 调用后置摄像头
         }
-        startActivityForResult(inte, requestCode);
+        startActivityForResult(intent, requestCode);
     }
 
 
@@ -190,12 +189,12 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
 
 
     public void goToMain(String type, boolean is_one) {
-        Intent itt_main = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
 
         // CLEAR_TOP removes activities above an existing MainActivity in the task. finish() then
         // removes this one, so Back does not return to the flow.
-        itt_main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(itt_main);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
 
 
         finish();
@@ -213,11 +212,11 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
             showToast("请输入月收入");
         } else {
             String address = ocrHelper.addressText.getText().toString().trim();
-            String airied = ocrHelper.marriageText.getText().toString().trim();
-            String un_incry = ocrHelper.professionText.getText().toString().trim();
-            String home_des = ocrHelper.housingText.getText().toString().trim();
+            String marriage = ocrHelper.marriageText.getText().toString().trim();
+            String profession = ocrHelper.professionText.getText().toString().trim();
+            String housing = ocrHelper.housingText.getText().toString().trim();
 
-            if ("请选择".equals(un_incry) || "请选择".equals(airied) || "请选择".equals(address) || "请选择".equals(home_des)) {
+            if ("请选择".equals(profession) || "请选择".equals(marriage) || "请选择".equals(address) || "请选择".equals(housing)) {
                 showToast("请选择相关信息");
             } else {
                 showLoading(true);
@@ -264,15 +263,15 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
     public void submitTradePassword() {
         // Checks run in this order: both entries present, both equal, then exactly 6 characters. A
         // mismatch is therefore reported before a wrong length.
-        String keyQuoteZeroStr = ocrHelper.passwordView.getPassWord();
-        String keyQuoteOneStr = ocrHelper.confirmPasswordView.getPassWord();
+        String password = ocrHelper.passwordView.getPassWord();
+        String confirmPassword = ocrHelper.confirmPasswordView.getPassWord();
         // 检测数据
-        if (!TextUtils.isEmpty(keyQuoteZeroStr) && !TextUtils.isEmpty(keyQuoteOneStr))
-            if (!keyQuoteZeroStr.equals(keyQuoteOneStr)) {
+        if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword))
+            if (!password.equals(confirmPassword)) {
                 showToast("交易密码不相同");
                 return;
             } else {
-                if (keyQuoteZeroStr.length() != 6) {
+                if (password.length() != 6) {
                     showToast("交易密码必须为6位");
                     return;
                 }
@@ -283,7 +282,7 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
         }
         // 调用接口提交
         showLoading(true);
-        netUtil.setTradePassword(this, keyQuoteZeroStr, new TradePasswordCallback(this));
+        netUtil.setTradePassword(this, password, new TradePasswordCallback(this));
     }
 
     public void startLivenessCheck() {
@@ -316,13 +315,13 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
                 // with its key by index. The order follows the map's iteration.
                 File[] files = new File[4];
                 String[] images = new String[4];
-                for (Map.Entry<String, File> me : set) {
-                    File file = me.getValue();
+                for (Map.Entry<String, File> entry : set) {
+                    File file = entry.getValue();
                     LogUtils.debug("file---->" + i + file.toString());
                     files[i] = file;
-                    String imag = me.getKey();
-                    LogUtils.debug("image--->" + i + imag);
-                    images[i] = imag;
+                    String key = entry.getKey();
+                    LogUtils.debug("image--->" + i + key);
+                    images[i] = key;
                     i++;
                 }
 
@@ -466,13 +465,13 @@ public class IdentifyActivity extends BaseActivity implements View.OnClickListen
                 ocrHelper.showOptionDialog(IdentifyActivity.this, ocrHelper.addressText, 2, STATUS_ADDRESS);
                 break;
             case R.id.ll_select_marry:
-                ocrHelper.showOptionDialog(IdentifyActivity.this, ocrHelper.marriageText, 2, STATUS_AIRRIEZ);
+                ocrHelper.showOptionDialog(IdentifyActivity.this, ocrHelper.marriageText, 2, STATUS_MARRIAGE);
                 break;
             case R.id.ll_select_prfession:
-                ocrHelper.showOptionDialog(IdentifyActivity.this, ocrHelper.professionText, 2, STATUS_HOME);
+                ocrHelper.showOptionDialog(IdentifyActivity.this, ocrHelper.professionText, 2, STATUS_PROFESSION);
                 break;
             case R.id.ll_select_income_type:
-                ocrHelper.showOptionDialog(IdentifyActivity.this, ocrHelper.housingText, 2, STATUS_INCOME);
+                ocrHelper.showOptionDialog(IdentifyActivity.this, ocrHelper.housingText, 2, STATUS_HOUSING);
                 break;//15)提交个人信息
             case R.id.bt_commit_info_then:
                 submitIncomeInfo();
