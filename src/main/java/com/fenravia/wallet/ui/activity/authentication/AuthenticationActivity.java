@@ -47,12 +47,12 @@ public class AuthenticationActivity extends BaseActivity{
      * thirds of the usable width. Any other value leaves the widths and circles as they were.
      * Example: usable width 870 px, stage 2 gives surround 290 and solid 580.
      */
-    public void setStep(int secStep) {
+    public void setStep(int stage) {
         View surround = findViewById(R.id.view_surround);
         View solid = findViewById(R.id.view_solid);
         // Usable width is the screen width minus a 35dp margin on each side. Integer division
         // below truncates, so widths not divisible by 3 lose a pixel.
-        int screenWidth = SystemUtility.getScreenWidth() - SystemUtility.dip2px(this,35.0F) * 2;
+        int usableWidth = SystemUtility.getScreenWidth() - SystemUtility.dip2px(this,35.0F) * 2;
 
         ViewGroup.LayoutParams paramsSur = surround.getLayoutParams();
         ViewGroup.LayoutParams paramsSol = solid.getLayoutParams();
@@ -61,28 +61,28 @@ public class AuthenticationActivity extends BaseActivity{
         ImageView circleTwo = (ImageView)findViewById(R.id.identity_iv_step2);
         ImageView circleThree = (ImageView)findViewById(R.id.identity_iv_step3);
         ImageView circleFour = (ImageView)findViewById(R.id.identity_iv_step4);
-        if(1 == secStep){
+        if(1 == stage){
             paramsSur.width = 0;
-            paramsSol.width = screenWidth;
+            paramsSol.width = usableWidth;
             circleTwo.setBackgroundResource(R.drawable.setp_circle_default);
             circleThree.setBackgroundResource(R.drawable.step_solid_circle);
             circleFour.setBackgroundResource(R.drawable.step_surround_circle);
-        } else if(2 == secStep){
-            paramsSur.width = screenWidth/3;
-            paramsSol.width = screenWidth*2/3;
+        } else if(2 == stage){
+            paramsSur.width = usableWidth/3;
+            paramsSol.width = usableWidth*2/3;
             circleOne.setBackgroundResource(R.drawable.step_surround_blue);
             circleTwo.setBackgroundResource(R.drawable.setp_circle_blue);
             circleThree.setBackgroundResource(R.drawable.step_solid_circle);
             circleFour.setBackgroundResource(R.drawable.step_surround_circle);
-        }else if(3 == secStep){
-            paramsSur.width = screenWidth*2/3;
-            paramsSol.width = screenWidth/3;
+        }else if(3 == stage){
+            paramsSur.width = usableWidth*2/3;
+            paramsSol.width = usableWidth/3;
             circleOne.setBackgroundResource(R.drawable.step_surround_blue);
             circleTwo.setBackgroundResource(R.drawable.setp_circle_grey);
             circleThree.setBackgroundResource(R.drawable.step_solid_blue);
             circleFour.setBackgroundResource(R.drawable.step_surround_circle);
-        }else if(4 == secStep){
-            paramsSur.width = screenWidth;
+        }else if(4 == stage){
+            paramsSur.width = usableWidth;
             paramsSol.width = 0;
             circleOne.setBackgroundResource(R.drawable.step_surround_blue);
             circleTwo.setBackgroundResource(R.drawable.setp_circle_grey);
