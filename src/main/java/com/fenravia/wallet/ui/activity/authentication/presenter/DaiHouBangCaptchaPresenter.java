@@ -18,11 +18,11 @@ public class DaiHouBangCaptchaPresenter extends AuthPresenter {
 	}
 
 	public void submitCaptcha(DaiHouBangRequest.DaiHouBangTokenResponse
-			                          token, String captcha, String bizCd, String phoneNumber) {
+			                          token, String captcha, String timeOutFlag, String randomCode) {
 		daiHouBangRequest.validateCaptcha(token,
 												  captcha,
-												  bizCd,
-												  phoneNumber)
+												  timeOutFlag,
+												  randomCode)
 				.filter(new rx.functions.Func1<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>, Boolean>() {
 					@Override
 					public Boolean call(HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse> entity) {

@@ -83,11 +83,11 @@ public class DaiHouBangCaptchaAcitity extends BaseContentActivity implements Inp
      * Runs on the main thread because it starts the countdown, which updates tvCounter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveCaptcha(String classname) {
+    public void receiveCaptcha(String action) {
         String className = getClass().getSimpleName();
         // The event carries a simple class name, and only a name matching this activity restarts
         // the timer, so captcha events meant for other screens are ignored.
-        if (className.equals(classname)) {
+        if (className.equals(action)) {
             countdownTimer.start();
         }
     }
@@ -133,8 +133,8 @@ public class DaiHouBangCaptchaAcitity extends BaseContentActivity implements Inp
 
     @Override
     public void initViews() {
-        String mobiePhonetext = "已向" + CommonUtils.maskCardNumber(PrefUtils.getPhoneNum()) + "发送短信验证码";
-        tvPhoneNum.setText(mobiePhonetext);
+        String phoneText = "已向" + CommonUtils.maskCardNumber(PrefUtils.getPhoneNum()) + "发送短信验证码";
+        tvPhoneNum.setText(phoneText);
         etCaptcha.addTextChangedListener(new EnableButtonWatcher(this, btnConfirm));
     }
 
