@@ -24,6 +24,7 @@ import com.fenravia.wallet.entity.idauth.GardenInfoEntity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.Logger;
 import com.fenravia.wallet.utils.error.MyException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class BuildingSelectActivity extends BaseActivity implements AdapterView.
 				showLoading(false);
 				String json = (String) response;
 				Logger.logTagged(TAG, json);
-				ArrayList<BuildingInfoEntity> dataList = gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<BuildingInfoEntity>>() {
+				ArrayList<BuildingInfoEntity> dataList = gson.fromJson(json, new TypeToken<ArrayList<BuildingInfoEntity>>() {
 				}.getType());
 				// A null or empty result keeps the old list and shows the complete item so the
 				// user can type a name. initViews runs on success and on error alike.
@@ -191,7 +192,7 @@ public class BuildingSelectActivity extends BaseActivity implements AdapterView.
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		completeMenuItem = (MenuItem) menu.findItem(R.id.menuitem_set_work_unit_complete);
+		completeMenuItem = menu.findItem(R.id.menuitem_set_work_unit_complete);
 		return super.onPrepareOptionsMenu(menu);
 	}
 

@@ -20,6 +20,7 @@ import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.ui.base.BaseListAdapter;
 import com.fenravia.wallet.utils.RequestSender;
 import com.fenravia.wallet.utils.error.MyException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class CompanyNameSelectActivity extends BaseActivity implements View.OnCl
 				// and hides the list area.
 				companies.clear();
 				String json = (String) response;
-				ArrayList<String> dataList = gson.fromJson(json, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+				ArrayList<String> dataList = gson.fromJson(json, new TypeToken<ArrayList<String>>() {
 				}.getType());
 				if (dataList != null && dataList.size() > 0) {
 					companies.addAll(dataList);
@@ -209,7 +210,7 @@ public class CompanyNameSelectActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		MenuItem menuItem = (MenuItem) menu.findItem(R.id.menuitem_set_work_unit_complete);
+		MenuItem menuItem = menu.findItem(R.id.menuitem_set_work_unit_complete);
 		menuItem.setVisible(false);
 		// The complete item stays hidden unless the caller passes showMenu as true.
 		if (getIntent().getBooleanExtra("showMenu", false)) {

@@ -168,10 +168,8 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
                                 finish();
                                 break;
                             case 3:
-                                // This local variable shadows the field but finds the same view.
-                                TextView tipsView = (TextView) findViewById(R.id.tv_tips);
                                 tipsView.setText(result.getMessage());
-                                findViewById(R.id.btn_face_recong_confirm).setEnabled(false);//按钮置灰不可以点击
+                                confirmButton.setEnabled(false);//按钮置灰不可以点击
                                 break;
                         }
                     }

@@ -108,7 +108,6 @@ public class IDCardScannerActivity extends IDCardActivity implements View.OnClic
         View item1 = root.findViewById(R.id.item1);
         View item2 = root.findViewById(R.id.ll_item2);
         View item3 = root.findViewById(R.id.item3);
-        View view = root.findViewById(R.id.scanner);
 
         // The filler views are sized from the SDK guide frame so the scanner view lines up with
         // it.
@@ -136,10 +135,10 @@ public class IDCardScannerActivity extends IDCardActivity implements View.OnClic
         lp.width = sideWidth;
         item3.setLayoutParams(lp);
 
-        lp = (LinearLayout.LayoutParams) view.getLayoutParams();
+        lp = (LinearLayout.LayoutParams) scanner.getLayoutParams();
         lp.width = scannerWidth;
         lp.height = scannerHeight;
-        view.setLayoutParams(lp);
+        scanner.setLayoutParams(lp);
 
     }
 
@@ -166,8 +165,6 @@ public class IDCardScannerActivity extends IDCardActivity implements View.OnClic
 
         IDCard.Side side = idCard.getSide();
         if (side == IDCard.Side.FRONT) {
-            Intent intent = new Intent();
-
             IDCardMainEntity cardMainEntity = new IDCardMainEntity();
             cardMainEntity.userName = idCard.getStrName();
             cardMainEntity.address = idCard.getStrAddress();
@@ -197,8 +194,6 @@ public class IDCardScannerActivity extends IDCardActivity implements View.OnClic
             backEntity.issue = idCard.getStrAuthority();  // 签发机关
 
             backEntity.period = idCard.getStrValidity();  // 有效期限
-
-            Intent intent = new Intent();
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // A card's back has no portrait, so its card image is kept.

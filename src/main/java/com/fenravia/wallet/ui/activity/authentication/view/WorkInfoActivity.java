@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bigkoo.alertview.OnItemClickListener;
 import com.bigkoo.pickerview.SinglePickDialog;
 import com.bigkoo.pickerview.lib.ArrayWheelAdapter;
 import com.fenravia.wallet.R;
@@ -467,7 +466,6 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private int indexOfEntity(ArrayWheelAdapter<LableEntity> adapter, int type) {
 		int index = 0;
-		int result = 0;
 		// The type codes must match those in showPickDialog: 0 comType, 1 comfld, 2 indivocc, 3
 		// comJobTil, 4 comYears, 5 businessType, 6 optInconYear, 7 optOwner, 8 optEmploye. Type 0
 		// is used with three different adapters, all of which read and write comType.
@@ -504,8 +502,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 		}
 		// A -1 from getPosition falls back to 0, so the picker opens on the first row when the
 		// field is null or not in the list. An unknown type also gives 0.
-		result = index != -1 ? index : result;
-		return result;
+		return index != -1 ? index : 0;
 	}
 
 	private void showPickDialog(final ArrayWheelAdapter<LableEntity> adapter,
@@ -705,11 +702,11 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 							break;
 						case 1:
 							showAlert("未能查询到个体工商数据，请确认营业执照号准确性或选择\"公司\"再试。",
-									"确定", (OnItemClickListener) null);
+									"确定", null);
 							break;
 						case 2:
 							showAlert("未能查询到个体工商数据，请确认营业执照号准确性或选择\"公司\"再试。",
-									"确定", (OnItemClickListener) null);
+									"确定", null);
 							break;
 						case 3:
 
@@ -720,7 +717,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 							WorkInfoActivity.this.startActivity(intent1);
 							break;
 						case 4:
-							showAlert(message, "确定", (OnItemClickListener) null);
+							showAlert(message, "确定", null);
 							break;
 						default:
 							break;
@@ -836,15 +833,15 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 			yearIncomeItem.setVisibility(View.VISIBLE);
 			employeeNumItem.setVisibility(View.VISIBLE);
 			companyNameItem.setVisibility(View.GONE);
-			showAlert("已选\"个体\"类型(适用于营业类型为个体工商类型的人群)", "知道了", (OnItemClickListener) null);
+			showAlert("已选\"个体\"类型(适用于营业类型为个体工商类型的人群)", "知道了", null);
 		} else if (workUnit.businessType.CODE.equals("4")) {
 			showAlert("已选\"公务员及事业单位\"类型(适用于党政机关、街道办等事业单位工作人员)",
-					"知道", (OnItemClickListener) null);
+					"知道", null);
 		} else if (workUnit.businessType.CODE.equals("1")) {
-			showAlert("已选\"上班族\"类型(适用于工薪一族人群)", "知道", (OnItemClickListener) null);
+			showAlert("已选\"上班族\"类型(适用于工薪一族人群)", "知道", null);
 		} else if (workUnit.businessType.CODE.equals("2")) {
 			showAlert("已选\"企业股东\"类型(适用于有限/无限责任公司老板、股东、企业法人等人群)",
-					"知道", (OnItemClickListener) null);
+					"知道", null);
 		}
 	}
 			
@@ -878,7 +875,7 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 	public void parseOptions(ArrayList<LableEntity> options,
 			String optionsString) {
-		ArrayList<LableEntity> lableEntities = (ArrayList<LableEntity>) JsonUtils.fromJson(
+		ArrayList<LableEntity> lableEntities = JsonUtils.fromJson(
 				optionsString,
 				new TypeToken<ArrayList<LableEntity>>() {
 				}.getType());
