@@ -519,11 +519,6 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 					workUnit.comType = adapter.getArrayItem(position);
 					break;
 				case 1:
-					// Case 5 compares by label, so choosing another user type resets the form, and
-					// re-choosing the current one keeps it. The order matters:
-					// resetWorkUnit() replaces workUnit and clears businessTypeItem, so
-					// businessType is assigned to the new entity afterwards, and
-					// updateFieldsForBusinessType() writes the label back.
 					workUnit.comfld = adapter.getArrayItem(position);
 					break;
 				case 2:
@@ -536,6 +531,11 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 					workUnit.comYears = adapter.getArrayItem(position);
 					break;
 				case 5://实体不相等，就重置工作单位
+					// This compares by label, so choosing another user type resets the form, and
+					// re-choosing the current one keeps it. The order matters:
+					// resetWorkUnit() replaces workUnit and clears businessTypeItem, so
+					// businessType is assigned to the new entity afterwards, and
+					// updateFieldsForBusinessType() writes the label back.
 					if (!adapter.getArrayItem(position).equals(workUnit.businessType)) {
 						resetWorkUnit();
 					}
@@ -648,23 +648,23 @@ public class WorkInfoActivity extends BaseActivity implements View.OnClickListen
 						showLoading(false);
 						String result = (String) response;
 						int destinationIndex = 0;
-						String MESSAGECODE = null;
+						String messageCode = null;
 						String message = null;
 						try {
 							// Both MESSAGECODE and MESSAGE must be present, even on success,
 							// because getString throws on a missing key. An empty code is routed
 							// to the same failure toast.
 							JSONObject object = new JSONObject(result);
-							MESSAGECODE = object.getString("MESSAGECODE");
+							messageCode = object.getString("MESSAGECODE");
 							message = object.getString("MESSAGE");
-							if (TextUtils.isEmpty(MESSAGECODE)) {
+							if (TextUtils.isEmpty(messageCode)) {
 								throw new Exception();
 							}
 						} catch (Exception e) {
 							showToast("提交失败，请重试");
 							return;
 						}
-						switch (MESSAGECODE) {
+						switch (messageCode) {
 						case "0":
 							destinationIndex = 0;
 							break;
