@@ -62,16 +62,16 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
      * ends up null, so nothing is prefilled.
      */
     private void pickLiveHouse(ArrayList<HouseInfoEntity> list) {
-        int h = 0;
+        int matches = 0;
         for (HouseInfoEntity info : list) {
             if ("live".equals(info.usage)) {
                 liveHouse = info;
-                h++;
+                matches++;
             }
         }
-        // h counts matches. Only exactly one match keeps the house; any other count clears the
+        // Only exactly one match keeps the house; any other count clears the
         // last one assigned in the loop.
-        if (h != 1) {
+        if (matches != 1) {
             liveHouse = null;
         }
     }
@@ -382,7 +382,7 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
      */
     private String getSelectedCityText() {
         StringBuilder builder = new StringBuilder();
-        String city = "";
+        String cityText = "";
         try {
             int[] p = cityDialog.getCityInfo();
             builder.append(provinces.get(p[0]).name);
@@ -408,11 +408,11 @@ public class LocalAdressActivity extends BaseActivity implements View.OnClickLis
 
             // positions is stored only once all three levels are chosen.
             liveAddress.positions = cityDialog.getCityInfo();
-            city = builder.toString();
+            cityText = builder.toString();
         } catch (Exception e) {
         }
         // Any exception yields "", which then clears the displayed district.
-        return city;
+        return cityText;
     }
 
     @Override
