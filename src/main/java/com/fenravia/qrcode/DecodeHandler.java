@@ -54,9 +54,9 @@ public class DecodeHandler extends Handler{
         int height = screenResolution.y;
         QRCodeReader qrCodeReader = new QRCodeReader();
         Result result = null;
-        Rect newResult = buildScanRect();
-        Log.e("abc123",newResult.width()+":::"+newResult.height());
-        PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(data, width, height, newResult.left, newResult.top, newResult.width(), newResult.height(), true);
+        Rect scanRect = buildScanRect();
+        Log.e("abc123",scanRect.width()+":::"+scanRect.height());
+        PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(data, width, height, scanRect.left, scanRect.top, scanRect.width(), scanRect.height(), true);
         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
         try{
              result = qrCodeReader.decode(binaryBitmap);
