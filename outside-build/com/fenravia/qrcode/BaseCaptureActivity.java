@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.fenravia.qrcode.camera.CameraManager;
 
-public abstract class  BaseCaptureActivity extends android.support.v7.app.c implements SurfaceHolder.Callback, CaptureHandler.CaptureCallback{
+public abstract class  BaseCaptureActivity extends android.support.v7.app.AppCompatActivity implements SurfaceHolder.Callback, CaptureHandler.CaptureCallback{
 
     SurfaceHolder surfaceHolder;
     CaptureHandler captureHandler;

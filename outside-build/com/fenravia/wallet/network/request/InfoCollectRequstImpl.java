@@ -47,7 +47,7 @@ public class InfoCollectRequstImpl implements InfoCollectRequest{
         // A new DeviceInfo is built on every call, so it carries whatever its constructor gathers
         // at that moment.
         submitDeviceInfo("2005006",customerID,RetrofitUtil.creatMapFormBean(new DeviceInfo()))
-                .b(new SuccessSubscriber<CodeAndMsg>() {
+                .subscribe(new SuccessSubscriber<CodeAndMsg>() {
                     @Override
                     public void onSuccess(CodeAndMsg codeAndMsgHttpEntity) {
 
@@ -64,7 +64,7 @@ public class InfoCollectRequstImpl implements InfoCollectRequest{
         // The device id is read fresh on each call. This method takes (phoneNo, caseNo), but they
         // are passed on as caseNo then phoneNo.
         submitDeviceInfoWithCase(customerID, DeviceUtils.getDeviceId(),caseNo,phoneNo)
-                .b(new SuccessSubscriber<CodeAndMsg>() {
+                .subscribe(new SuccessSubscriber<CodeAndMsg>() {
                     @Override
                     public void onSuccess(CodeAndMsg codeAndMsgHttpEntity) {
 
@@ -87,7 +87,7 @@ public class InfoCollectRequstImpl implements InfoCollectRequest{
             // encrypted password.
             submitTongdunInfo(eventId,SystemUtility.getIpAddress(), FMAgent.onEvent()
                     ,customerID,phone,CryptoHelper.encrypt(password))
-                    .b(new SuccessSubscriber<CodeAndMsg>() {
+                    .subscribe(new SuccessSubscriber<CodeAndMsg>() {
                         @Override
                         public void onSuccess(CodeAndMsg codeAndMsgHttpEntity) {
 

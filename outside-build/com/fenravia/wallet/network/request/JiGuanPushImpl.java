@@ -39,7 +39,7 @@ public class JiGuanPushImpl implements JiGuanPush{
      */
     public void msgPushBind() {
         msgPushBind("3015005",customerID,
-                JPushInterface.getRegistrationID(BaseApplication.instance),"1").b(new SuccessSubscriber<CodeAndMsg>() {
+                JPushInterface.getRegistrationID(BaseApplication.instance),"1").subscribe(new SuccessSubscriber<CodeAndMsg>() {
             @Override
             public void onSuccess(CodeAndMsg codeAndMsgHttpEntity) {
 

@@ -38,15 +38,15 @@ public class GlassDrawable extends Drawable {
         Rect rect = bounds;
         if (!rect.isEmpty() && content != null) {
             Bitmap bitmap = this.content;
-            Rect rect2 = this.drawSrc;
-            rect2.left = rect.left < 0 ? 0 : rect.left;
-            rect2.top = rect.top < 0 ? 0 : rect.top;
-            rect2.right = rect2.left + Math.min(bitmap.getWidth() - rect.left, rect.width());
-            rect2.bottom = rect2.top + Math.min(bitmap.getHeight() - rect.top, rect.height());
-            Rect rect3 = canvas.getClipBounds();
-            rect3.left = rect.width()-rect2.width();
-            rect3.top = rect.height()-rect2.height();
-            canvas.drawBitmap(this.content,rect2,rect3,this.paint);
+            Rect src = this.drawSrc;
+            src.left = rect.left < 0 ? 0 : rect.left;
+            src.top = rect.top < 0 ? 0 : rect.top;
+            src.right = src.left + Math.min(bitmap.getWidth() - rect.left, rect.width());
+            src.bottom = src.top + Math.min(bitmap.getHeight() - rect.top, rect.height());
+            Rect dst = canvas.getClipBounds();
+            dst.left = rect.width()-src.width();
+            dst.top = rect.height()-src.height();
+            canvas.drawBitmap(this.content,src,dst,this.paint);
             Log.e("XSS", "draw finished:" + System.currentTimeMillis());
         }
     }
