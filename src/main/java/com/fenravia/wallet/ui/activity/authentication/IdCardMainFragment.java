@@ -15,6 +15,8 @@ import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ExtraKeys;
 import com.fenravia.wallet.data.IDCardBackEvent;
 import com.fenravia.wallet.data.IDCardMainEvent;
+import com.fenravia.wallet.entity.idauth.IDCardBackEntity;
+import com.fenravia.wallet.entity.idauth.IDCardMainEntity;
 import com.fenravia.wallet.event.IdCardBackEvent;
 import com.fenravia.wallet.event.IdCardMainEvent;
 import com.fenravia.wallet.model_bean.idauth.IDCardEntity;
@@ -36,8 +38,8 @@ import de.greenrobot.event.EventBus;
  * the back the same way and adds it to the front's data ("idCardInfo").
  */
 public class IdCardMainFragment extends Fragment {
-    private com.fenravia.wallet.entity.idauth.IDCardMainEntity scannedMain;
-    private com.fenravia.wallet.entity.idauth.IDCardBackEntity scannedBack;
+    private IDCardMainEntity scannedMain;
+    private IDCardBackEntity scannedBack;
 
     boolean isBack() {
         return false;

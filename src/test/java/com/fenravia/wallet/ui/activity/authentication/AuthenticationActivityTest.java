@@ -17,6 +17,7 @@ import com.fenravia.wallet.JobTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.config.AppConfig;
+import com.fenravia.wallet.ui.Activity.livebodycheck.LivenessActivity;
 import com.fenravia.wallet.ui.activity.authentication.view.IDCardScannerActivity;
 import com.fenravia.wallet.utils.PrefUtils;
 import com.sensetime.idcard.IDCard;
@@ -72,8 +73,7 @@ public class AuthenticationActivityTest extends JobTest {
 
         click(viewWithText(auth, "开始检测"));
         Intent liveness = shadowOf(auth).getNextStartedActivityForResult().intent;
-        org.robolectric.android.controller.ActivityController<?> check = Robolectric.buildActivity(
-                com.fenravia.wallet.ui.Activity.livebodycheck.LivenessActivity.class, liveness).setup();
+        ActivityController<?> check = Robolectric.buildActivity(LivenessActivity.class, liveness).setup();
         shadowOf(auth).receiveResult(liveness, shadowOf(check.get()).getResultCode(), shadowOf(check.get()).getResultIntent());
         waitUntil("failed check", () -> viewWithText(auth, "人脸识别未通过") != null && viewWithText(auth, "重新检测") != null);
         assertEquals("1", user.authProgress);

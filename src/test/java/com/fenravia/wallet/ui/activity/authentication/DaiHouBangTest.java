@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubserver.State;
@@ -35,7 +36,7 @@ public class DaiHouBangTest extends JobTest {
     /** The operator session the screen received (submitting needs it). */
     private static Object tokenOf(DaiHouBangAuthActivity auth) {
         try {
-            java.lang.reflect.Field token = DaiHouBangAuthActivity.class.getDeclaredField("token");
+            Field token = DaiHouBangAuthActivity.class.getDeclaredField("token");
             token.setAccessible(true);
             return token.get(auth);
         } catch (ReflectiveOperationException e) {

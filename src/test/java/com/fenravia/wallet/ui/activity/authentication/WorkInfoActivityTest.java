@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
@@ -127,7 +128,7 @@ public class WorkInfoActivityTest extends JobTest {
         pick(form, R.id.item_company_ownership, 1);
         assertEquals("民营企业", value(form, R.id.item_company_ownership));
         shadowOf(form).clickMenuItem(R.id.menuitem_set_work_unit_complete);
-        assertEquals("请填写单位名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写单位名称", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.fenravia.wallet.mvp.BasePresenter;
 import com.fenravia.wallet.mvp.BaseView;
 import com.fenravia.wallet.network.request.DaiHouBang;
 import com.fenravia.wallet.network.requestInterface.DaiHouBangRequest;
+import com.fenravia.wallet.network.response.HttpEntity;
 import com.fenravia.wallet.ui.activity.authentication.view.DaiHouBangAuthActivity;
 import com.fenravia.wallet.ui.base.BaseActivity;
 import com.fenravia.wallet.utils.PrefUtils;
@@ -63,7 +64,7 @@ public class AuthPresenter extends BasePresenter {
 	}
 
 	/** Status "0": the code was texted, post the screen's name; "3": post "queryPsd"; else show the reply. */
-	private void ask(Observable<com.fenravia.wallet.network.response.HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>> call,
+	private void ask(Observable<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>> call,
 					 final String sentAction) {
 		((BaseActivity) view.getActivity()).showLoading(true);
 		call.observeOn(AndroidSchedulers.mainThread())

@@ -8,6 +8,9 @@ import com.fenravia.wallet.ui.activity.authentication.view.DaiHouBangCaptchaAcit
 
 import java.net.SocketTimeoutException;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+
 /**
  * Presenter for the captcha step. Every result goes to the hosting activity, which must be a
  * DaiHouBangCaptchaAcitity or the casts below throw ClassCastException.
@@ -23,7 +26,7 @@ public class DaiHouBangCaptchaPresenter extends AuthPresenter {
 												  captcha,
 												  timeOutFlag,
 												  randomCode)
-				.filter(new rx.functions.Func1<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>, Boolean>() {
+				.filter(new Func1<HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse>, Boolean>() {
 					@Override
 					public Boolean call(HttpEntity<DaiHouBangRequest.DaiHouBangCaptchaResponse> entity) {
 						// The payload is passed to checkResponse, and this callback returns its
@@ -31,7 +34,7 @@ public class DaiHouBangCaptchaPresenter extends AuthPresenter {
 						return DaiHouBangCaptchaPresenter.this.checkResponse(entity.getEntity());
 					}
 				})
-				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ApiSubscriber<DaiHouBangRequest.DaiHouBangCaptchaResponse>(view) {
 					@Override
 					public void onResult(DaiHouBangRequest.DaiHouBangCaptchaResponse response) {

@@ -20,6 +20,7 @@ import com.fenravia.wallet.utils.PrefUtils;
 import com.fenravia.wallet.watcher.EnableButtonWatcher;
 import com.fenravia.wallet.watcher.InputValidator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -113,12 +114,12 @@ public class DaiHouBangAuthActivity extends BaseContentActivity implements Input
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		org.greenrobot.eventbus.EventBus.getDefault().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

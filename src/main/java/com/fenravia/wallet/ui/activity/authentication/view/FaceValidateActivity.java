@@ -30,6 +30,7 @@ import com.fenravia.wallet.utils.error.MyException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.megvii.demo.LivenessActivity;
+import com.megvii.demo.util.Constant;
 import com.megvii.livenessdetection.LivenessLicenseManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -149,7 +150,7 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
      */
     private void verifyFace(List<ImageUploadResponseEntity> results) {
         FaceVerifySubmitter submitter = new FaceVerifySubmitter();
-        submitter.submit(this, (String) PrefUtils.get(AppConstants.customerNameKeyAlt, ""), (String) PrefUtils.get(AppConstants.identityCodeKey, ""), com.megvii.demo.util.Constant.faceIDDataStruct.delta, results, photoPath,
+        submitter.submit(this, (String) PrefUtils.get(AppConstants.customerNameKeyAlt, ""), (String) PrefUtils.get(AppConstants.identityCodeKey, ""), Constant.faceIDDataStruct.delta, results, photoPath,
                 new CommonResponseHandler<FaceVerifyEntity>() {
                     @Override
                     public void onSuccess(FaceVerifyEntity result) {
@@ -230,18 +231,18 @@ public class FaceValidateActivity extends BaseActivity implements View.OnClickLi
     private void prepareFaceImages() {
         // At least four captured images and a non-empty delta are required; otherwise only the retry
         // prompt is shown.
-        if (com.megvii.demo.util.Constant.faceIDDataStruct == null
-                || TextUtils.isEmpty(com.megvii.demo.util.Constant.faceIDDataStruct.delta)
-                || com.megvii.demo.util.Constant.faceIDDataStruct.images == null
-                || com.megvii.demo.util.Constant.faceIDDataStruct.images.size() < 4) {
+        if (Constant.faceIDDataStruct == null
+                || TextUtils.isEmpty(Constant.faceIDDataStruct.delta)
+                || Constant.faceIDDataStruct.images == null
+                || Constant.faceIDDataStruct.images.size() < 4) {
             showRetry("");
             return;
         }
-        Logger.logInfo("Constant.faceIDDataStruct---->" + com.megvii.demo.util.Constant.faceIDDataStruct.delta + ":::" + com.megvii.demo.util.Constant.faceIDDataStruct.images.size());
+        Logger.logInfo("Constant.faceIDDataStruct---->" + Constant.faceIDDataStruct.delta + ":::" + Constant.faceIDDataStruct.images.size());
 
         List<ImageUploadEntity> images = new ArrayList<ImageUploadEntity>();
-        for (String name : com.megvii.demo.util.Constant.faceIDDataStruct.images.keySet()) {
-            byte[] imageData = com.megvii.demo.util.Constant.faceIDDataStruct.images.get(name);
+        for (String name : Constant.faceIDDataStruct.images.keySet()) {
+            byte[] imageData = Constant.faceIDDataStruct.images.get(name);
 
             // Each image key becomes the upload name, with ".jpg" added for the file name.
             images.add(new ImageUploadEntity(imageData, name + ".jpg", name));
