@@ -44,7 +44,7 @@ public class BlackListWaitingBSActivity extends BaseActivity {
         ActivationRequests.updateAuthStatus(BlackListWaitingBSActivity.this, authType, new CommonResponseHandler() {
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 if(authType.equals("7")){
                     queryAuthResult();
                 }else if(authType.equals("3")){
@@ -75,8 +75,8 @@ public class BlackListWaitingBSActivity extends BaseActivity {
         showProgress(true);
         ActivationRequests.queryAuthResult(this, new CommonResponseHandler() {
             @Override
-            public void onSuccess(Object obj) {
-                JsonElement jsonObjectResult = (JsonElement) obj;
+            public void onSuccess(Object response) {
+                JsonElement jsonObjectResult = (JsonElement) response;
 
                 String message = "";
                 String messageCode = "";

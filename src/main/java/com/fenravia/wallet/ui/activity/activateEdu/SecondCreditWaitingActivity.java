@@ -41,7 +41,7 @@ public class SecondCreditWaitingActivity extends BaseActivity
         new CreditRequests().authorizeCredit(this, new CommonResponseHandler(){
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 checkCustomerInfo();
             }
 
@@ -95,12 +95,12 @@ public class SecondCreditWaitingActivity extends BaseActivity
 
         ActivationRequests.queryCreditResult( this, new CommonResponseHandler() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object response) {
                 // Cleared before parsing, so a retry is still possible even if parsing fails.
                 submitting = false;
                 String message ="";
                 String messageCode = "";
-                JsonElement jsonObjectResult = (JsonElement) obj;
+                JsonElement jsonObjectResult = (JsonElement) response;
                 try {
                     JSONObject json = new JSONObject(jsonObjectResult.toString());
                     messageCode = json.getString("MESSAGECODE");
