@@ -32,13 +32,13 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     Camera.PictureCallback jpegCallback = new PictureListener(this);
 
     // 通过反射调用 setDisplayOrientation
-    private void setDisplayOrientation(Camera camera, int i) {
+    private void setDisplayOrientation(Camera camera, int degrees) {
         Method downPolymorphic;
         try
         {
             downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[] { Integer.TYPE });
             if (downPolymorphic != null)
-                downPolymorphic.invoke(camera, new Object[] { Integer.valueOf(i) });
+                downPolymorphic.invoke(camera, new Object[] { Integer.valueOf(degrees) });
         } catch (Exception e){
             LogUtils.error("Came_e图像出错");
         }

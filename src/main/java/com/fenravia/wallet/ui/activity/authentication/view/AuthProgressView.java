@@ -41,8 +41,8 @@ public class AuthProgressView extends PercentRelativeLayout {
 	/**
 	 * Throws ClassCastException if child 1 of the step is not a TextView.
 	 */
-	private void setStepTextColor(LinearLayout stepView, int value) {
-		((TextView) stepView.getChildAt(1)).setTextColor(value);
+	private void setStepTextColor(LinearLayout stepView, int color) {
+		((TextView) stepView.getChildAt(1)).setTextColor(color);
 	}
 
 	/**
