@@ -153,7 +153,7 @@ public class AuthenticationActivity extends BaseActivity{
     //身份证正面
     private void showIdCardMain() {
         // Only one tip dialog is kept; a visible one is dismissed before it is replaced.
-        if (dialog != null && dialog.isShowing() == true) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
         dialog = new TipDialog(this, "温馨提示", "暂时仅支持房屋产权人进行认证呦！", new TipDialogListener(this));
