@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Message;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** A camera preview frame handed to the decode thread: a QR code in the scan area is reported, else the preview restarts. */
-public class DecodeTest extends JobTest {
+public class DecodeTest extends AppTest {
     private static final int WIDTH = 640, HEIGHT = 480;
 
     private String decoded;

@@ -1,6 +1,6 @@
 package com.fenravia.wallet.network.request;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.utils.PrefUtils;
 
 import org.junit.Test;
@@ -8,7 +8,7 @@ import org.junit.Test;
 import stubserver.State;
 
 /** The city kept in the preferences goes to the server for the logged-in customer. */
-public class CityImplTest extends JobTest {
+public class CityImplTest extends AppTest {
 
     @Test
     public void theStoredCityIsCommitted() {

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
 import com.fenravia.wallet.ui.Activity.MainActivity;
@@ -37,7 +37,7 @@ import java.util.Map;
 import stubserver.Contract;
 import stubserver.State;
 
-public class TiXianRequestTest extends JobTest {
+public class TiXianRequestTest extends AppTest {
 
     /** Taps the withdraw tile; the screen the checks lead to (some follow 200 ms later). */
     private static Intent withdraw(Activity home) {

@@ -10,7 +10,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-public class LoginActivityTest extends JobTest {
+public class LoginActivityTest extends AppTest {
 
     static EditText field(android.app.Activity activity, int container) {
         return (EditText) activity.findViewById(container).findViewById(R.id.input);

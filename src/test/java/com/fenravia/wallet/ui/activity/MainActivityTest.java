@@ -13,7 +13,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.service.DownloadService;
 import com.fenravia.wallet.ui.Activity.MainActivity;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-public class MainActivityTest extends JobTest {
+public class MainActivityTest extends AppTest {
 
     @After
     public void restoreEdition() {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.entity.DBManager;
@@ -40,7 +40,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import stubserver.State;
 
-public class MessageCenterActivityTest extends JobTest {
+public class MessageCenterActivityTest extends AppTest {
 
     private DBManager db;
 

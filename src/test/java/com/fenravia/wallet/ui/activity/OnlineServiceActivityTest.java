@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.constants.ApiUrls;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-public class OnlineServiceActivityTest extends JobTest {
+public class OnlineServiceActivityTest extends AppTest {
 
     private static void pause() {
         try {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.State;
 
-public class PromoteEduActivityTest extends JobTest {
+public class PromoteEduActivityTest extends AppTest {
 
     @Test
     public void showsTheCreditScoreAndWhatMovesItAndLeadsToTheCheckIn() {

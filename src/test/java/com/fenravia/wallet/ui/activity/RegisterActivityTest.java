@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-public class RegisterActivityTest extends JobTest {
+public class RegisterActivityTest extends AppTest {
 
     static EditText input(android.app.Activity activity, int row) {
         return (EditText) activity.findViewById(row).findViewById(R.id.et_input_text);

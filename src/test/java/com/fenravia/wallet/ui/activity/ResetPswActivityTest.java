@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.Activity.ResetPswActivity;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-public class ResetPswActivityTest extends JobTest {
+public class ResetPswActivityTest extends AppTest {
 
     private static ResetPswActivity submitPhone(String phone) {
         ResetPswActivity activity = Robolectric.buildActivity(ResetPswActivity.class).setup().get();

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-public class ResetPswSucActivityTest extends JobTest {
+public class ResetPswSucActivityTest extends AppTest {
 
     private static String countDownTo(boolean fromSafeSettings) {
         AppConstants.featureEnabled = fromSafeSettings;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 
 import org.junit.After;
@@ -26,7 +26,7 @@ import java.time.LocalDate;
 
 import stubserver.State;
 
-public class SignInActivityTest extends JobTest {
+public class SignInActivityTest extends AppTest {
 
     private static final int[] WEEK_BUTTONS = {R.id.btn_sign_in_one, R.id.btn_sign_in_two, R.id.btn_sign_in_three,
             R.id.btn_sign_in_four, R.id.btn_sign_in_five, R.id.btn_sign_in_six};

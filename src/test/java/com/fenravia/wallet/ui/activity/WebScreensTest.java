@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ApiUrls;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class WebScreensTest extends JobTest {
+public class WebScreensTest extends AppTest {
 
     /**
      * Plays the web engine, which Robolectric lacks: fetches the page and hands its title and its

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.utils.PrefUtils;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-public class ActivateEduActivityTest extends JobTest {
+public class ActivateEduActivityTest extends AppTest {
 
     /** The next screen the activity started, once a reply has led to it. */
     public static Intent started(Activity activity) {

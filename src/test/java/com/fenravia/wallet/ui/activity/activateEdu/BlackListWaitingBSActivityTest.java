@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.ui.Activity.MainActivity;
@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.State;
 
-public class BlackListWaitingBSActivityTest extends JobTest {
+public class BlackListWaitingBSActivityTest extends AppTest {
 
     @Test
     public void whileTheBankDecidesTheUserWaitsAndAsksAgain() {

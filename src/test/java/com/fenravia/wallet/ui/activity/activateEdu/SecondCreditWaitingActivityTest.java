@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ExtraKeys;
 import com.fenravia.wallet.entity.idauth.ProtocolEntity;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import stubserver.State;
 
-public class SecondCreditWaitingActivityTest extends JobTest {
+public class SecondCreditWaitingActivityTest extends AppTest {
 
     /** The chargeback screen as the withdraw flow opens it for a second credit. */
     private static ChargeBackActivity secondCreditAgreement() {

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bigkoo.pickerview.lib.WheelView;
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.constants.ExtraKeys;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-public class AuthPickersTest extends JobTest {
+public class AuthPickersTest extends AppTest {
 
     private static void clickRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);

@@ -13,7 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.EditText;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.config.AppConfig;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-public class AuthenticationActivityTest extends JobTest {
+public class AuthenticationActivityTest extends AppTest {
 
     /** Taps the scan button, holds the card before the scanner and comes back to the screen. */
     private static void scan(ActivityController<AuthenticationActivity> controller, String button, IDCard card) {

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.activity.authentication.view.DaiHouBangAuthActivity;
 import com.fenravia.wallet.ui.activity.authentication.view.DaiHouBangCaptchaAcitity;
@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import stubserver.State;
 
-public class DaiHouBangTest extends JobTest {
+public class DaiHouBangTest extends AppTest {
 
     private DaiHouBangAuthActivity openAuth(State.User user) {
         DaiHouBangAuthActivity auth = Robolectric.buildActivity(DaiHouBangAuthActivity.class).setup().get();

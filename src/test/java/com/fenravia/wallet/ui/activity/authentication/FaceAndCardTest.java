@@ -14,7 +14,7 @@ import android.hardware.Camera;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.config.AppConfig;
 import com.fenravia.wallet.constants.ExtraKeys;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubserver.State;
 
-public class FaceAndCardTest extends JobTest {
+public class FaceAndCardTest extends AppTest {
     private final List<IDCardMainEvent> fronts = new ArrayList<>();
 
     private final List<IDCardBackEvent> backs = new ArrayList<>();

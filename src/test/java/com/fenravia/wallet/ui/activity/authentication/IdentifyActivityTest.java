@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.PrefsHelper;
 import com.fenravia.wallet.config.AppConfig;
@@ -31,7 +31,7 @@ import java.io.IOException;
 
 import stubserver.State;
 
-public class IdentifyActivityTest extends JobTest {
+public class IdentifyActivityTest extends AppTest {
 
     /** Taps the view that opens the camera, and the camera writes a photo into the file asked for. */
     private static void photograph(IdentifyActivity page, int view) throws IOException {

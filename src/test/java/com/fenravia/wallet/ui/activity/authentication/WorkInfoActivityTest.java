@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bigkoo.pickerview.lib.WheelView;
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.ExtraKeys;
 import com.fenravia.wallet.entity.idauth.LiveAddressEntity;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
-public class WorkInfoActivityTest extends JobTest {
+public class WorkInfoActivityTest extends AppTest {
 
     /** The form ignores taps closer than 500 ms. */
     public static void tap(View view) {

@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.Utils.crypto.CryptoUtils;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
-public class GestureLockTest extends JobTest {
+public class GestureLockTest extends AppTest {
 
     /** Draws through the points (1-9, row by row) in one stroke. */
     private static void draw(Activity activity, String points) {

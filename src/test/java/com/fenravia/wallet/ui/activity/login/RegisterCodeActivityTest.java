@@ -11,14 +11,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class RegisterCodeActivityTest extends JobTest {
+public class RegisterCodeActivityTest extends AppTest {
 
     @Test
     public void theTextedCodeCountsDownAndRegistersInOneStep() {

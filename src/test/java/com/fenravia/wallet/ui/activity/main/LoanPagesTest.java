@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.widget.GridView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class LoanPagesTest extends JobTest {
+public class LoanPagesTest extends AppTest {
 
     private static Activity showsItsTips(Class<? extends Activity> page, String tip) {
         Activity activity = Robolectric.buildActivity(page).setup().get();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TabHost;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.MainActivity;
 import com.fenravia.wallet.ui.Activity.authentication.AuthenticationActivity;
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import stubserver.State;
 
-public class MainFragmentTest extends JobTest {
+public class MainFragmentTest extends AppTest {
 
     private static String scoreTileLeadsTo(String phone, String authProgress, String activationStatus) {
         return tileLeadsTo(R.id.fl_score, phone, authProgress, activationStatus);

@@ -6,14 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 
 import org.robolectric.Robolectric;
 
 /**
  * Helpers of the mine screens' tests: the screen an activity opens next, opened as the app does.
  */
-abstract class MineTest extends JobTest {
+abstract class MineTest extends AppTest {
 
     static Intent next(Activity activity, Class<?> screen) {
         waitUntil(screen.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null);

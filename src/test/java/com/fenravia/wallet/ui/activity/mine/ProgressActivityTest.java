@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.ui.Activity.LoginActivity;
 import com.fenravia.wallet.ui.Activity.MainActivity;
@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-public class ProgressActivityTest extends JobTest {
+public class ProgressActivityTest extends AppTest {
 
     @Test
     public void theProgressShowsTheFinishedStepsAndOpensTheNextOnes() {

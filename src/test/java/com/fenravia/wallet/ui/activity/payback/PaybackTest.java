@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.data.RepaymentRefreshEvent;
@@ -35,7 +35,7 @@ import java.time.Duration;
 import stubserver.Contract;
 import stubserver.State;
 
-public class PaybackTest extends JobTest {
+public class PaybackTest extends AppTest {
 
     /** A loan of the user paid out the given days ago. */
     static Contract loan(State.User user, double amount, int periods, int daysAgo) {

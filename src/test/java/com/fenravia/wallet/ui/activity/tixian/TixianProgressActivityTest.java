@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.entity.tixian.TixianContractProgressEntity;
 
@@ -31,7 +31,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import stubserver.Contract;
 import stubserver.State;
 
-public class TixianProgressActivityTest extends JobTest {
+public class TixianProgressActivityTest extends AppTest {
 
     /** Taps the record shown with the text, as the list delivers a tap on a row. */
     private static void tapRecord(ExpandableListView list, String text) {

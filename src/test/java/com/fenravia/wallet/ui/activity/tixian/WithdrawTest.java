@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fenravia.wallet.JobTest;
+import com.fenravia.wallet.AppTest;
 import com.fenravia.wallet.R;
 import com.fenravia.wallet.constants.AppConstants;
 import com.fenravia.wallet.entity.tixian.TixianAgreementDataEntity;
@@ -47,7 +47,7 @@ import java.util.Map;
 import stubserver.Contract;
 import stubserver.State;
 
-public class WithdrawTest extends JobTest {
+public class WithdrawTest extends AppTest {
 
     /** A verified user with an active credit line of 10000, a bank card and the trade password 123456. */
     public static State.User withdrawer(String phone) {

@@ -23,11 +23,11 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Base of the job tests: the server stand-in runs in-process on loopback and the app's server
+ * Base of the app's tests: the server stand-in runs in-process on loopback and the app's server
  * setting points at it; helpers wait for replies and find views by their text.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTest {
+public abstract class AppTest {
 
     protected static final StubServer server = startServer();
 
