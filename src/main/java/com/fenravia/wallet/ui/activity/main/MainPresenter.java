@@ -1,12 +1,12 @@
 package com.fenravia.wallet.ui.activity.main;
 
 import com.fenravia.wallet.base.BaseView;
-import com.fenravia.wallet.base.BasePresenter2;
+import com.fenravia.wallet.base.BasePresenter;
 
 /**
- * Adds nothing to BasePresenter2 beyond passing the view to it.
+ * Adds nothing to BasePresenter beyond passing the view to it.
  */
-public class MainPresenter extends BasePresenter2 {
+public class MainPresenter extends BasePresenter {
 
 
     public MainPresenter(BaseView mView) {
