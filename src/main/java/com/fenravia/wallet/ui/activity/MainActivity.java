@@ -52,9 +52,9 @@ public class MainActivity extends BaseActivity {
     private LinearLayout paybackTab;
     private LinearLayout mineTab;
 
-    MainFragment customerFragment;
-    ClueFragment clueFragment;
-    MessageFragment messageFragment;
+    MainFragment walletFragment;
+    ClueFragment paybackFragment;
+    MessageFragment mineFragment;
     private String currentTab;
 
     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -63,9 +63,9 @@ public class MainActivity extends BaseActivity {
         initTabViews();
         tabHost.setup();
         if (savedInstanceState != null) {
-            customerFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("wallet");
-            clueFragment = (ClueFragment) getSupportFragmentManager().findFragmentByTag("payback");
-            messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag("mine");
+            walletFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("wallet");
+            paybackFragment = (ClueFragment) getSupportFragmentManager().findFragmentByTag("payback");
+            mineFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag("mine");
             currentTab = savedInstanceState.getString("tab");
         }
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
@@ -148,33 +148,33 @@ public class MainActivity extends BaseActivity {
 
 
     final void showWalletFragment() {
-        if (customerFragment == null) {
-            customerFragment = new MainFragment();
-            fragmentTransaction.add(R.id.fragmentContainer, customerFragment, "wallet");
+        if (walletFragment == null) {
+            walletFragment = new MainFragment();
+            fragmentTransaction.add(R.id.fragmentContainer, walletFragment, "wallet");
         } else {
-            fragmentTransaction.show(customerFragment);
+            fragmentTransaction.show(walletFragment);
         }
     }
 
 
     final void showPaybackFragment() {
         MobclickAgent.onEvent(this, "main_repayment");
-        if (clueFragment == null) {
-            clueFragment = new ClueFragment();
-            fragmentTransaction.add(R.id.fragmentContainer, clueFragment, "payback");
+        if (paybackFragment == null) {
+            paybackFragment = new ClueFragment();
+            fragmentTransaction.add(R.id.fragmentContainer, paybackFragment, "payback");
         } else {
-            fragmentTransaction.show(clueFragment);
+            fragmentTransaction.show(paybackFragment);
         }
     }
 
 
     final void showMineFragment() {
         MobclickAgent.onEvent(this, "main_mine");
-        if (messageFragment == null) {
-            messageFragment = new MessageFragment();
-            fragmentTransaction.add(R.id.fragmentContainer, messageFragment, "mine");
+        if (mineFragment == null) {
+            mineFragment = new MessageFragment();
+            fragmentTransaction.add(R.id.fragmentContainer, mineFragment, "mine");
         } else {
-            fragmentTransaction.show(messageFragment);
+            fragmentTransaction.show(mineFragment);
         }
     }
 

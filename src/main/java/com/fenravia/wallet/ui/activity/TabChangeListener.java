@@ -17,7 +17,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabId) {
         activity.fragmentTransaction = activity.fragmentManager.beginTransaction();
-        for (Fragment fragment : new Fragment[]{activity.customerFragment, activity.clueFragment, activity.messageFragment}) {
+        for (Fragment fragment : new Fragment[]{activity.walletFragment, activity.paybackFragment, activity.mineFragment}) {
             if (fragment != null) activity.fragmentTransaction.hide(fragment);
         }
         if ("wallet".equals(tabId)) {
