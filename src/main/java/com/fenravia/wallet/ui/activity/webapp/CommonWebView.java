@@ -50,7 +50,7 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
     private TextView progressView;
     RotateAnimation spinAnimation;
 
-    private String appConfigValue;
+    private String customerId;
 
     private int reloadCount = 0;
 
@@ -65,7 +65,7 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
 
         setTitleText(titleName);
 
-        appConfigValue = (String) PrefUtils.get(AppConstants.customerIdKey, "");
+        customerId = (String) PrefUtils.get(AppConstants.customerIdKey, "");
 
         loadingLayout = (LinearLayout) findViewById(R.id.ll_waiting_progress);
         progressView = (TextView) findViewById(R.id.tv_waiting_progress);
@@ -97,7 +97,7 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
 
         webView.requestFocusFromTouch();
 
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             try {
                 Logger.logInfo("Enabling HTML5-Features");
                 WebSettings.class.getMethod("setDomStorageEnabled", boolean.class).invoke(settings, Boolean.TRUE);
@@ -140,8 +140,8 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
                         webView.setVisibility(View.GONE);
                         startSpinAnimation();
                     } else {
-                        ConfirmDialog dialog_two = new ConfirmDialog(CommonWebView.this);
-                        dialog_two.showDefault();
+                        ConfirmDialog dialog = new ConfirmDialog(CommonWebView.this);
+                        dialog.showDefault();
                     }
                     break;
                 case 200:
@@ -207,8 +207,8 @@ public class CommonWebView extends BaseActivity implements View.OnClickListener 
             public void onPageFinished(String url) {
                 if (reloadCount == 0) {
                     reloadCount++;
-                    ConfirmDialog dialog_two = new ConfirmDialog(CommonWebView.this);
-                    dialog_two.showDefault();
+                    ConfirmDialog dialog = new ConfirmDialog(CommonWebView.this);
+                    dialog.showDefault();
                 }
             }
         });

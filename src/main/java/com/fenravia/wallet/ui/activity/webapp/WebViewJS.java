@@ -94,11 +94,11 @@ public class WebViewJS {
 
     @JavascriptInterface
     public void JumpToNext() {
-        final HelpCenterWebActivity activity1 = (HelpCenterWebActivity) activity;
-        activity1.runOnUiThread(new Runnable() {
+        final HelpCenterWebActivity helpCenter = (HelpCenterWebActivity) activity;
+        helpCenter.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity1.showCloseButton();
+                helpCenter.showCloseButton();
             }
         });
     }
