@@ -46,5 +46,5 @@ public class AppConstants {
     public static final String msgJumpKey = "msgJump";
 
     /** Where the reset-password flow ends: false goes to login, true to the safe settings. */
-    public static boolean featureEnabled;
+    public static boolean resetFromSafeSetting;
 }

@@ -18,7 +18,7 @@ public class HelpCenterWebActivity extends CommonWebView {
      * Binds the close button. closeButton stays null until this runs, and onBackPressed and
      * initData both use it.
      */
-    private void startSpinAnimation() {
+    private void bindCloseButton() {
         closeButton = (TextView) findViewById(R.id.tv_close);
         closeButton.setOnClickListener(this);
     }
@@ -52,7 +52,7 @@ public class HelpCenterWebActivity extends CommonWebView {
         super.onCreate(bundle);
         setTitleText("帮助中心");
         initSettings();
-        startSpinAnimation();
+        bindCloseButton();
     }
 
 

@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     public void openResetPassword() {
         Intent intent = new Intent(this, ResetPswActivity.class);
-        AppConstants.featureEnabled = false;
+        AppConstants.resetFromSafeSetting = false;
         startActivity(intent);
     }
 

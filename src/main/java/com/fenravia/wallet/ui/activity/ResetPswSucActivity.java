@@ -79,7 +79,7 @@ public class ResetPswSucActivity extends BaseActivity implements View.OnClickLis
             Intent loginIntent;
             // The flag picks the destination: LoginActivity when it is false, SafeSettingActivity
             // when it is true.
-            if (!AppConstants.featureEnabled) {
+            if (!AppConstants.resetFromSafeSetting) {
                 loginIntent = new Intent(ResetPswSucActivity.this, LoginActivity.class);
             } else {
                 loginIntent = new Intent(ResetPswSucActivity.this, SafeSettingActivity.class);

@@ -21,7 +21,7 @@ import java.time.Duration;
 public class ResetPswSucActivityTest extends AppTest {
 
     private static String countDownTo(boolean fromSafeSettings) {
-        AppConstants.featureEnabled = fromSafeSettings;
+        AppConstants.resetFromSafeSetting = fromSafeSettings;
         ResetPswSucActivity activity = Robolectric.buildActivity(ResetPswSucActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(((TextView) activity.findViewById(R.id.tv_success)).getText().toString().endsWith("2S)"));

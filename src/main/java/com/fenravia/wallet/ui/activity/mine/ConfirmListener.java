@@ -35,7 +35,7 @@ class ConfirmListener implements View.OnClickListener {
                     public void onSuccess(String content) {
                         super.onSuccess(content);
                         activity.dialog.dismiss();
-                        AppConstants.featureEnabled = true;
+                        AppConstants.resetFromSafeSetting = true;
                         Intent intent = new Intent(activity, ResetPswConfirmActivity.class);
                         intent.putExtra("phoneNum", phone);
                         activity.startActivity(intent);

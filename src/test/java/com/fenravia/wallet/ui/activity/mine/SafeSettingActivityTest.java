@@ -32,7 +32,7 @@ public class SafeSettingActivityTest extends MineTest {
     @Test
     public void theLoginPasswordIsResetWithATextedCodeAndTheResetEndsInTheSafeSettings() {
         State.User user = loggedIn("13700009011");
-        AppConstants.featureEnabled = false;
+        AppConstants.resetFromSafeSetting = false;
         SafeSettingActivity safe = Robolectric.buildActivity(SafeSettingActivity.class).setup().get();
         click(safe.findViewById(R.id.account_settings_reset_login_pswd));
         waitUntil("code dialog", () -> codeDialog() != null);
@@ -53,7 +53,7 @@ public class SafeSettingActivityTest extends MineTest {
         Intent confirmStep = next(safe, ResetPswConfirmActivity.class);
         assertFalse(dialog.isShowing());
         assertEquals(user.phone, confirmStep.getStringExtra("phoneNum"));
-        assertTrue(AppConstants.featureEnabled);
+        assertTrue(AppConstants.resetFromSafeSetting);
 
         ResetPswConfirmActivity confirm = Robolectric.buildActivity(ResetPswConfirmActivity.class, confirmStep).setup().get();
         ((EditText) confirm.findViewById(R.id.ll_reg_password).findViewById(R.id.et_input_text)).setText("new789");
