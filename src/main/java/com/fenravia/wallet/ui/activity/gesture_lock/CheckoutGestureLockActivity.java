@@ -62,13 +62,13 @@ public class CheckoutGestureLockActivity extends BaseActivity implements View.On
 
         gestureLockView.setOnGestureFinishListener(new GestureLockView.OnGestureFinishListener() {
             @Override
-            public void onGestureFinish(String string) {
+            public void onGestureFinish(String gesture) {
                 try {
                     // An empty gesture costs a try without calling login.
-                    if (string == null || string.length() == 0) {
+                    if (gesture == null || gesture.length() == 0) {
                         onPasswordWrong();
                     } else {
-                        verifyPassword(phone, string);
+                        verifyPassword(phone, gesture);
                     }
                 } catch (Exception e) {
 

@@ -21,9 +21,9 @@ class SetGestureFinishListener implements GestureLockView.OnGestureFinishListene
     public void onGestureFinish(String gesture) {
         if (gesture.isEmpty()) {
             warn("至少连接" + activity.limitNum + "个点，请重新绘制");
-        } else if (!activity.isLoaded) {
+        } else if (!activity.firstGestureDrawn) {
             firstGesture = gesture;
-            activity.isLoaded = true;
+            activity.firstGestureDrawn = true;
             activity.adapter.setGesture(gesture);
             activity.tipView.setText("请再次绘制手势密码");
         } else if (gesture.equals(firstGesture)) {
@@ -38,7 +38,7 @@ class SetGestureFinishListener implements GestureLockView.OnGestureFinishListene
                         }
                     });
         } else {
-            activity.isLoaded = false;
+            activity.firstGestureDrawn = false;
             activity.adapter.setGesture("");
             warn("与上次绘制不一致，请重新绘制");
         }

@@ -22,7 +22,7 @@ public class SetGestureLockActivity extends BaseActivity {
     TranslateAnimation shakeAnimation;
     private GridView gridView;
     GestureAdapter adapter;
-    boolean isLoaded;
+    boolean firstGestureDrawn;
     private boolean isReset;
     boolean isFromMain;
     int limitNum = 4;
