@@ -54,7 +54,7 @@ public class SelectCityAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CityEstatesInfo mContent = cities.get(position);
+        CityEstatesInfo city = cities.get(position);
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
@@ -68,7 +68,7 @@ public class SelectCityAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder = (ViewHolder) convertView.getTag();
 
         }
-        viewHolder.titleText.setText(mContent.CITYNAME);
+        viewHolder.titleText.setText(city.CITYNAME);
         return convertView;
     }
 

@@ -84,29 +84,29 @@ public class ProgressActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.nickname_layout:
                 if(status == 0) {
-                    Intent intent1 = new Intent(this, AuthenticationActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, AuthenticationActivity.class);
+                    startActivity(intent);
                     finish();
                 }
                 break;
             case R.id.bond_layout:
                 if(status == 0 || status == 1) {
-                    Intent intent2 = new Intent(this, AuthenticationActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(this, AuthenticationActivity.class);
+                    startActivity(intent);
                     finish();
                 }
                 break;
             case R.id.pos_status_layout:
                 if(status == 0 || status == 1 || status== 2) {
-                    Intent intent4 = new Intent(this, AuthenticationActivity.class);
-                    startActivity(intent4);
+                    Intent intent = new Intent(this, AuthenticationActivity.class);
+                    startActivity(intent);
                     finish();
                 }
                 break;
             case R.id.support_layout:
                 if(status == 0 || status == 1 || status == 2 || status == 3) {
-                    Intent intent3 = new Intent(this, AuthenticationActivity.class);
-                    startActivity(intent3);
+                    Intent intent = new Intent(this, AuthenticationActivity.class);
+                    startActivity(intent);
                 }
                 break;
             default:break;

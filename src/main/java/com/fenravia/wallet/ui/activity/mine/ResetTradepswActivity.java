@@ -39,12 +39,12 @@ public class ResetTradepswActivity extends BaseActivity implements View.OnClickL
         }
 
         rememberLayout = (RelativeLayout) findViewById(R.id.reset_tradepsw_remember);
-        TextView itemTitle = (TextView) rememberLayout.findViewById(R.id.mine_item_title);
-        itemTitle.setText(R.string.reset_account_remember_title);
+        TextView rememberTitle = (TextView) rememberLayout.findViewById(R.id.mine_item_title);
+        rememberTitle.setText(R.string.reset_account_remember_title);
 
         verifyLayout = (RelativeLayout) findViewById(R.id.reset_tradepsw_verify_phone);
-        TextView itemTitle2 = (TextView) verifyLayout.findViewById(R.id.mine_item_title);
-        itemTitle2.setText(R.string.reset_account_phone_title);
+        TextView phoneTitle = (TextView) verifyLayout.findViewById(R.id.mine_item_title);
+        phoneTitle.setText(R.string.reset_account_phone_title);
     }
 
     public void bindListeners() {
