@@ -21,7 +21,7 @@ import java.util.Locale;
 public class CommonUtils {
 
     /** The text appended before signing a request; the setting "wallet.sign.secret" gives it. */
-    public static String getSecretText3() {
+    public static String getSignSecret() {
         return System.getProperty("wallet.sign.secret", "");
     }
 

@@ -74,6 +74,6 @@ public class SignInterceptor implements Interceptor {
         for(Map.Entry<String,String> entry:params.entrySet()){
             sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
         }
-        return SignatureUtils.sign(sb+CommonUtils.getSecretText3(),"UTF-8");
+        return SignatureUtils.sign(sb+CommonUtils.getSignSecret(),"UTF-8");
     }
 }

@@ -17,6 +17,6 @@ public class SignUtils {
         for (Map.Entry<String, String> entry : sorted.entrySet()) {
             sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
         }
-        return SignatureUtils.sign(sb + CommonUtils.getSecretText3(), "UTF-8");
+        return SignatureUtils.sign(sb + CommonUtils.getSignSecret(), "UTF-8");
     }
 }
