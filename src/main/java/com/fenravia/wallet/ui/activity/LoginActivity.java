@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     public void loadUserConfig() {
         ConfigDao configDao = new ConfigDao();
-        configDao.query(LoginActivity.this, CryptoUtils.readString(AppConfig.tokenKey), new CryptoUtils(this));
+        configDao.query(LoginActivity.this, CryptoUtils.readString(AppConfig.tokenKey), new ConfigCallback(this));
     }
 
     public void togglePasswordVisibility() {
