@@ -91,12 +91,12 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             tvAddress.setText(address);
         } else {
             // The colour is a packed ARGB int.
-            itemIncome.setValueWithColor("请先完成认证", -16087082);
-            itemChildren.setValueWithColor("请先完成认证", -16087082);
-            itemEducation.setValueWithColor("请先完成认证", -16087082);
-            itemMarial.setValueWithColor("请先完成认证", -16087082);
+            itemIncome.setValueWithColor("请先完成认证", 0xFF0A87D6);
+            itemChildren.setValueWithColor("请先完成认证", 0xFF0A87D6);
+            itemEducation.setValueWithColor("请先完成认证", 0xFF0A87D6);
+            itemMarial.setValueWithColor("请先完成认证", 0xFF0A87D6);
             tvAddress.setText("请先完成认证");
-            tvAddress.setTextColor(-16087082);
+            tvAddress.setTextColor(0xFF0A87D6);
 
             // Fields are clickable only in this branch, and their taps go to onClick.
             itemIncome.setValueOnclick(this);
