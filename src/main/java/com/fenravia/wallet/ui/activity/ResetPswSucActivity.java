@@ -76,15 +76,15 @@ public class ResetPswSucActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onFinish() {
-            Intent loginIntent;
+            Intent intent;
             // The flag picks the destination: LoginActivity when it is false, SafeSettingActivity
             // when it is true.
             if (!AppConstants.resetFromSafeSetting) {
-                loginIntent = new Intent(ResetPswSucActivity.this, LoginActivity.class);
+                intent = new Intent(ResetPswSucActivity.this, LoginActivity.class);
             } else {
-                loginIntent = new Intent(ResetPswSucActivity.this, SafeSettingActivity.class);
+                intent = new Intent(ResetPswSucActivity.this, SafeSettingActivity.class);
             }
-            startActivity(loginIntent);
+            startActivity(intent);
             overridePendingTransition(R.anim.slide_bottom_in, 0);
             finish();
         }
