@@ -121,9 +121,9 @@ public class RegisterCodeActivity extends BaseContentActivity implements InputVa
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates: 59700 ms left shows "59".
-                String mLeftTime = Long.toString(millisUntilFinished / 1000);
+                String secondsLeft = Long.toString(millisUntilFinished / 1000);
 
-                tvCounter.setText("重新获取(" + mLeftTime + "S)");
+                tvCounter.setText("重新获取(" + secondsLeft + "S)");
                 tvCounter.setTextColor(getResources().getColor(R.color.text_hint_color));
                 // Resending stays blocked until onFinish makes the counter clickable again.
                 tvCounter.setClickable(false);
