@@ -60,15 +60,15 @@ public class DoublePickDialog extends Dialog {
 		optionPickerLeft = (WheelView) rootView.findViewById(R.id.wl_option1);
 		optionPickerLeft.setAdapter(leftAdapter);
 		optionPickerLeft.setCurrentItem(0);
-		final float FONT = context.getResources().getDisplayMetrics().density;
+		final float density = context.getResources().getDisplayMetrics().density;
 		// Converts 20 dp to pixels, rounded to nearest. At density 1.5, 1.5 * 20 + 0.5 = 30.5,
 		// truncated to 30 px.
-		optionPickerLeft.TEXT_SIZE = (int) (FONT * 20 + 0.5f);
+		optionPickerLeft.TEXT_SIZE = (int) (density * 20 + 0.5f);
 		
 		optionPickerRight = (WheelView) rootView.findViewById(R.id.wl_option2);
 		optionPickerRight.setAdapter(rightAdapter);
 		optionPickerRight.setCurrentItem(0);
-		optionPickerRight.TEXT_SIZE = (int) (FONT * 20 + 0.5f);
+		optionPickerRight.TEXT_SIZE = (int) (density * 20 + 0.5f);
 
 		
 		// The context must be an Activity; any other Context makes this cast throw

@@ -63,10 +63,10 @@ public class SinglePickDialog extends Dialog {
 		optionPicker = (WheelView) rootView.findViewById(R.id.wl_option);
 		optionPicker.setAdapter(adapter);
 		optionPicker.setCurrentItem(0);
-		final float FONT = context.getResources().getDisplayMetrics().density;
+		final float density = context.getResources().getDisplayMetrics().density;
 		// textSize is in dp and is scaled by density, rounded to nearest. For example, 16 dp at
 		// density 2 gives (int) 32.5 = 32 px.
-		optionPicker.TEXT_SIZE = (int) (FONT * textSize + 0.5f);
+		optionPicker.TEXT_SIZE = (int) (density * textSize + 0.5f);
 		
 		// The context must be an Activity; any other Context makes this cast throw
 		// ClassCastException.

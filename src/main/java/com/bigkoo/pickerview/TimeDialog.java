@@ -120,8 +120,8 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
         ArrayList<String> strings = new ArrayList<String>();
         strings.add("长期");
         longPicker.setAdapter(new ArrayWheelAdapter(strings));
-        final float FONT = context.getResources().getDisplayMetrics().density;
-        longPicker.TEXT_SIZE = (int) (FONT * 20 + 0.5f);
+        final float density = context.getResources().getDisplayMetrics().density;
+        longPicker.TEXT_SIZE = (int) (density * 20 + 0.5f);
         longPicker.setCurrentItem(0);
 
 
