@@ -178,7 +178,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         updateCellBackgrounds(signedPositions);
 
         // 标记今天是第几周
-        int todayPosition = Integer.valueOf(calendarView.getTodayIndex())+1;
+        int todayPosition = calendarView.getTodayIndex()+1;
         int todayWeekPosition = todayPosition <= 7? 1 : todayPosition <= 14? 2 : todayPosition <= 21? 3 : todayPosition <= 28? 4 :todayPosition <= 35? 5 : 6;
         // 处理未签到的button：已过去的周标记为漏签
         for (int i=0;i<6;i++)
@@ -382,7 +382,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                 // treated as failure. The message is shown as a toast either way.
                 if (messageCode.equals("0")) {
                     // 更新填充背景色
-                    int todayPosition = Integer.valueOf(calendarView.getTodayIndex())+1;
+                    int todayPosition = calendarView.getTodayIndex()+1;
                     int todayWeekPosition = todayPosition <= 7? 1 : todayPosition <= 14? 2 : todayPosition <= 21? 3 : todayPosition <= 28? 4 :todayPosition <= 35? 5 : 6;
                     // Today's row is recorded before the backgrounds are redrawn, so the redraw
                     // includes it.
@@ -471,7 +471,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        int todayPosition = Integer.valueOf(calendarView.getTodayIndex())+1;
+        int todayPosition = calendarView.getTodayIndex()+1;
         int todayWeekPosition = todayPosition <= 7? 1 : todayPosition <= 14? 2 : todayPosition <= 21? 3 : todayPosition <= 28? 4 :todayPosition <= 35? 5 : 6;
         // Only the button tagged with today's week submits; every other enabled button shows the
         // rule toast. Buttons set unclickable never reach here.
