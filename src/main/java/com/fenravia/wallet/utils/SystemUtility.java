@@ -91,8 +91,7 @@ public class SystemUtility {
     public static String getIpAddress() {
         WifiManager wifiManager = (WifiManager) BaseApplication.getInstance().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        int i = wifiInfo.getIpAddress();
-        return intToIp(i);
+        return intToIp(wifiInfo.getIpAddress());
     }
 
     private static String intToIp(int i) {
