@@ -97,4 +97,14 @@ public abstract class AppTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A click after 510 ms, for the screens that ignore taps closer than 500 ms. */
+    protected static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        click(view);
+    }
 }

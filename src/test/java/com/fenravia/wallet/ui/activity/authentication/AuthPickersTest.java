@@ -1,6 +1,5 @@
 package com.fenravia.wallet.ui.activity.authentication;
 
-import static com.fenravia.wallet.ui.activity.authentication.WorkInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 
 import com.bigkoo.pickerview.lib.WheelView;
@@ -32,16 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 public class WorkInfoActivityTest extends AppTest {
-
-    /** The form ignores taps closer than 500 ms. */
-    public static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        click(view);
-    }
 
     /** Opens the row's picker, turns the wheel to the index and confirms. */
     private static void pick(Activity activity, int row, int index) {

@@ -2,7 +2,6 @@ package com.fenravia.wallet.ui.activity.tixian;
 
 import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.dialogWithText;
 import static com.fenravia.wallet.ui.activity.activateEdu.ActivateEduActivityTest.started;
-import static com.fenravia.wallet.ui.activity.authentication.WorkInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
