@@ -103,7 +103,7 @@ public class RegisterActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("获取验证码", resend.getText().toString());
         click(resend);
-        waitUntil("new code", () -> state().smsCode(phone, "register") != null);
+        waitUntil("new code", () -> !texted.equals(state().smsCode(phone, "register")));
         code.setText(state().smsCode(phone, "register"));
         click(activity.findViewById(R.id.tv_verify_next));
         waitUntil("registered", activity::isFinishing);
